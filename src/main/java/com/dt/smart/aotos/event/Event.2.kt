@@ -1,0 +1,24 @@
+package com.dt.smart.aotos.event
+
+/**
+ * Sealed, so a when over Event must handle every subtype declared here.
+ */
+sealed class Event {
+
+    object LoginEvent : Event()
+
+    object LoginOutEvent : Event()
+
+    object ResetPwdEvent : Event()
+
+    object RouteLoginEvent : Event()
+
+    object BindBikeEvent : Event()
+
+    object FeedBackEvent : Event()
+
+    data class ModifyBikeNameEvent(val name: String) : Event()
+
+    data class ModifyBikeImgEvent(val img: String) : Event()
+
+}

@@ -1,0 +1,8 @@
+package com.jalrofen.lib_common.base
+
+/**
+ * The meaning of each type value is left to implementers.
+ */
+interface IUiState {
+    var type: Int
+}

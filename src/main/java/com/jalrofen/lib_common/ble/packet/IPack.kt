@@ -1,0 +1,25 @@
+package com.jalrofen.lib_common.ble.packet
+
+/**
+ * Unpack returns nothing, so decoded frames must be delivered through another channel.
+ */
+interface IPack {
+    /**
+     * 解包数据
+     * @param data ByteArray
+     */
+    fun unpack(data: ByteArray)
+
+    /**
+     * 打包数据
+     * @param cmd Byte
+     * @param data ByteArray
+     * @return ByteArray
+     */
+    fun pack(cmd: Byte, data: ByteArray): ByteArray
+
+    /**
+     * 释放资源
+     */
+    fun release()
+}
