@@ -3,6 +3,7 @@ package com.dt.smart.aotos
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import com.dt.smart.aotos.startup.AppInitializer
 import com.jalrofen.lib_common.ContextKeeper
 import com.jalrofen.lib_common.extensions.launchCatch
 import com.jalrofen.lib_common.extensions.processName
@@ -21,7 +22,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         println("APP启动")
-        val processName = this.processName()
+        val processName = processName(this)
 
         // Only the main process, whose name equals the package name, runs setup. Other processes
         // return here and leave self and appCxt unset, so reading them there throws.
@@ -31,6 +32,7 @@ class App : Application() {
         self = this
         appCxt = applicationContext
         ContextKeeper.appCxt = this
+        androidx.startup.AppInitializer.getInstance(this).initializeComponent(AppInitializer::class.java)
 
         GlobalScope.launchCatch {
             initSKin(this@App)
