@@ -28,7 +28,7 @@ done
 mkdir -p src/main/res
 aapt2 compile --dir src/main/res -o $T/android/flat/app.zip
 run stable-ids $PKG $T/android/stable-ids.txt $COMMITTED_R --res src/main/res $T/aar/*/res
-extra=$(printf '%s\n' "${pkgs[@]}" com.jalrofen.lib_common | sort -u | paste -sd:)
+extra=$(printf '%s\n' "${pkgs[@]}" com.jalrofen.lib_common com.coder.vincent.smart_toast | sort -u | paste -sd:)
 aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   "${libs[@]}" -R $T/android/flat/app.zip \

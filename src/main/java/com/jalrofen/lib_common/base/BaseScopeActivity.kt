@@ -288,7 +288,7 @@ abstract class BaseScopeActivity(open val layoutResID: Int) : ScopeActivity(), C
             menuItem.isVisible = actionItemVisible
             // A given span wins over the plain text; plain text is tinted with toolBarBtnColor().
             menuItem.title = actionItemTitleSpan
-                ?: foregroundColor(SpannableString(actionItemTitle), toolBarBtnColor())
+                ?: SpannableString(actionItemTitle).foregroundColor(toolBarBtnColor())
             // -1 means no icon; the item's existing icon is then left as it is.
             if (actionItemIcon != -1) {
                 menuItem.setIcon(getDrawable(actionItemIcon))

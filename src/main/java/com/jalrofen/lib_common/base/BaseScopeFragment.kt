@@ -20,24 +20,16 @@ import org.koin.androidx.scope.ScopeFragment
 
 /**
  *
- * Fragment 基类
+ * Fragment 基类. A layoutRes of -1 skips page inflation, leaving the base container empty.
  */
-abstract class BaseScopeFragment : ScopeFragment, CustomAdapt, PageStatusCallback {
+abstract class BaseScopeFragment(@LayoutRes open val layoutRes: Int) : ScopeFragment(), CustomAdapt, PageStatusCallback {
 
-    open val layoutRes: Int
     protected open val statusBarMode: StatusBarMode = StatusBarMode.Color
 
     /**
      * 是否加载过数据
      */
     protected var mIsLoadedData = false
-
-    /**
-     * A layoutRes of -1 skips page inflation, leaving the base container empty.
-     */
-    constructor(@LayoutRes layoutRes: Int) {
-        this.layoutRes = layoutRes
-    }
 
     val statusViewMap = mutableMapOf<View, PageStatusTransformer>()
     lateinit var layoutRoot: ViewGroup

@@ -10,7 +10,7 @@ import com.jalrofen.lib_common.R
 /**
  * 通用的 [BaseScopeActivity] 封装类
  */
-abstract class BindingActivity<BIND : ViewDataBinding>(private val layoutResID: Int) :
+abstract class BindingActivity<BIND : ViewDataBinding>(override val layoutResID: Int) :
         BaseScopeActivity(layoutResID) {
 
     /**
@@ -19,12 +19,10 @@ abstract class BindingActivity<BIND : ViewDataBinding>(private val layoutResID: 
     lateinit var mBinding: BIND
         protected set
 
-    override fun getLayoutResID(): Int = layoutResID
-
     override fun inflateLayout() {
         // DataBindingUtil calls the overridden setContentView below, which wraps the page in the
         // base root before binding.
-        mBinding = DataBindingUtil.setContentView(this, getLayoutResID()) as BIND
+        mBinding = DataBindingUtil.setContentView(this, layoutResID) as BIND
         mBinding.lifecycleOwner = this
         // Restores the real ids once binding is done.
         layoutContainer.id = R.id.layout_base_container

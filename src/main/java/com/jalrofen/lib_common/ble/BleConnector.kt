@@ -30,7 +30,8 @@ open class BleConnector<P : IPack>(
 ) : BaseConnector(), IConnector, ISender {
     
     @Volatile
-    private var bleDevice: BleDevice? = null
+    override var bleDevice: BleDevice? = null
+        private set
     
     @Volatile
     private var bleGatt: BluetoothGatt? = null
@@ -167,10 +168,6 @@ open class BleConnector<P : IPack>(
         }
     }
     
-    override fun getBleDevice(): BleDevice? {
-        return bleDevice
-    }
-    
     override fun notify(uuidService: String, uuidNotify: String) {
         bleDevice?.apply {
             notify(this, uuidService, uuidNotify)
@@ -304,7 +301,7 @@ open class BleConnector<P : IPack>(
         }
     }
     
-    override fun sendData(cmd: Byte, data: ByteArray) {
+    override fun sendData(cmd: Byte, data: ByteArray?) {
         // The packer frames cmd and data into the bytes actually written.
         sendRawData(packer.pack(cmd, data))
     }

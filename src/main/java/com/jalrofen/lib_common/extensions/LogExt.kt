@@ -28,6 +28,15 @@ fun String.loge(tag: String = LogConfig.tag) = log(LEVEL.E, tag, this)
 fun String.loge() = loge(LogConfig.tag)
 
 /**
+ * The same logs called as plain functions, message first.
+ */
+@JvmName("logdMessage")
+fun logd(message: String, tag: String = LogConfig.tag) = message.logd(tag)
+
+@JvmName("logeMessage")
+fun loge(message: String, tag: String = LogConfig.tag) = message.loge(tag)
+
+/**
  * LogConfig is read on each call, so replacing the tag, flag or interceptor affects later calls
  * immediately. When logging is disabled, nothing reaches the interceptor.
  */

@@ -13,10 +13,10 @@ interface IPack {
     /**
      * 打包数据
      * @param cmd Byte
-     * @param data ByteArray
+     * @param data ByteArray?, null for a command without payload
      * @return ByteArray
      */
-    fun pack(cmd: Byte, data: ByteArray): ByteArray
+    fun pack(cmd: Byte, data: ByteArray?): ByteArray
 
     /**
      * 释放资源
