@@ -30,7 +30,7 @@ open class BleConnector<P : IPack>(
 ) : BaseConnector(), IConnector, ISender {
     
     @Volatile
-    override var bleDevice: BleDevice? = null
+    final override var bleDevice: BleDevice? = null
         private set
     
     @Volatile

@@ -104,7 +104,7 @@ abstract class BaseConnector {
     /**
      * The connection result arrives later through onConnectSuccess or onConnectFail.
      */
-    protected open fun connect(mac: String): BluetoothGatt = BleManager.getInstance().connect(mac, bleGattCallback)
+    protected open fun connect(mac: String): BluetoothGatt? = BleManager.getInstance().connect(mac, bleGattCallback)
 
     /**
      * Each subscription gets its own callback holding the mac and UUIDs, because FastBle's notify
