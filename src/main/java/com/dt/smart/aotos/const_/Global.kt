@@ -2,7 +2,8 @@ package com.dt.smart.aotos.const_
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.jalrofen.lib_common.event.AppEventBus
 import com.jalrofen.lib_common.extensions.launchCatch
 import com.jalrofen.lib_common.extensions.logd
@@ -38,7 +39,7 @@ object Global {
      * Posts to userId only when the id really changes, so carsLiveData re-queries only on a switch
      * of user, not on every profile edit.
      */
-    val curUser = StoreLiveData<User>(SpConst.KEY_USER, null).apply {
+    val curUser = StoreLiveData<User?>(SpConst.KEY_USER, null).apply {
         observeForever {
             logd("用户变更 $it")
             if (it?.id != userId.value) {
@@ -53,7 +54,7 @@ object Global {
     val curCar = MutableLiveData<CarDevice?>()
 
     //是否有本地登录
-    val login = Transformations.map(token) {
+    val login = token.map {
         logd("token变更 ${getToken()}")
         !getToken().isNullOrEmpty()
     }
@@ -63,9 +64,9 @@ object Global {
     /**
      * A null id is queried as "", the same id a cleared user ends up with.
      */
-    val carsLiveData = Transformations.switchMap(userId) {
+    val carsLiveData = userId.switchMap {
         logd("用户变更-> $it，关联新用户车辆列表", "global")
-        RoomManager.getCarDeviceDao().queryAllCarByUser(it ?: "")
+        RoomManager.carDeviceDao.queryAllCarByUser(it ?: "")
     }
 
     val carCount: Int
@@ -127,10 +128,10 @@ object Global {
 
     fun updateCarList(userId: String?, carList: List<CarDevice>?) {
         // Must be read before the delete below, so each car keeps its existing selectTime.
-        val carListOld = RoomManager.getCarDeviceDao().queryCarByUser(userId ?: "")
+        val carListOld = RoomManager.carDeviceDao.queryCarByUser(userId ?: "")
         // A null or empty list leaves the stored cars unchanged.
         if (carList?.isNotEmpty() == true) {
-            RoomManager.getCarDeviceDao().deleteCarByUserId(userId ?: "")
+            RoomManager.carDeviceDao.deleteCarByUserId(userId ?: "")
             // New cars get descending times in list order: at 1000 ms, three new cars get 1000,
             // 999 and 998.
             var time = System.currentTimeMillis()
@@ -140,7 +141,7 @@ object Global {
                     ?: time
                 time--
             }
-            RoomManager.getCarDeviceDao()
+            RoomManager.carDeviceDao
                 .addBatchCar(carList)
         }
     }
@@ -168,7 +169,7 @@ object Global {
         // Runs asynchronously, so clearUserDataToMain navigates without waiting for it.
         GlobalScope.launchCatch {
             runIO {
-                RoomManager.getCarDeviceDao().deleteCarByUserId(user?.id ?: "")
+                RoomManager.carDeviceDao.deleteCarByUserId(user?.id ?: "")
                 setUser(null)
                 Global.setToken(null)
             }

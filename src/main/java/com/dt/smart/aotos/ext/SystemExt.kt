@@ -36,7 +36,7 @@ fun resColor(resStr: Int): Int {
     return com.jalrofen.lib_common.skin.SkinManager.getColor(resStr)
 }
 
-fun resDrawable(drawableStr: Int): Drawable {
+fun resDrawable(drawableStr: Int): Drawable? {
     return SkinManager.getDrawable(drawableStr)
 }
 

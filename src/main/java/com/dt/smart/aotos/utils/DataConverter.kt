@@ -32,12 +32,12 @@ object DataConverter {
      */
     @JvmStatic
     fun converterMileageStrByUnit(isKm: Boolean, mileage: Double): String {
-        return converterMileageByUnit(isKm, mileage).formatPattern(rmode = RoundingMode.HALF_UP)
+        return converterMileageByUnit(isKm, mileage).formatPattern(roundingMode = RoundingMode.HALF_UP)
     }
 
     @JvmStatic
     fun getMileageStrByUnit(isKm: Boolean, mileage: Double): String {
-        return getMileageByUnit(isKm, mileage).formatPattern(rmode = RoundingMode.HALF_UP)
+        return getMileageByUnit(isKm, mileage).formatPattern(roundingMode = RoundingMode.HALF_UP)
     }
 
     @JvmStatic
@@ -166,14 +166,14 @@ object DataConverter {
     fun valueMultiple(source: Double, multiple: Double = 0.1): String {
         // The fraction is dropped before scaling, so 12.9 becomes 12 and prints as 1.2.
         return valueMultipleValue(source.toInt(), multiple).formatPattern(
-            rmode = RoundingMode.HALF_UP
+            roundingMode = RoundingMode.HALF_UP
         )
     }
 
     @JvmStatic
     fun valueMultiple(source: Int, multiple: Double = 0.1): String {
         return valueMultipleValue(source, multiple).formatPattern(
-            rmode = RoundingMode.HALF_UP
+            roundingMode = RoundingMode.HALF_UP
         )
     }
 
@@ -194,7 +194,7 @@ object DataConverter {
 
     @JvmStatic
     fun valueDivMultiple(source: Int, multiple: Int = 1): String {
-        return (source.times(0.1).div(multiple)).formatPattern(rmode = RoundingMode.HALF_UP)
+        return (source.times(0.1).div(multiple)).formatPattern(roundingMode = RoundingMode.HALF_UP)
     }
 
     @JvmStatic

@@ -7,6 +7,7 @@ import com.jalrofen.lib_common.net.entity.NetworkResponse
 import com.jalrofen.lib_common.net.entity.PageResponse
 
 import com.dt.smart.aotos.App
+import com.dt.smart.aotos.BuildConfig
 import com.dt.smart.aotos.net.entity.BikeCoverResult
 import com.dt.smart.aotos.net.entity.BikeErrorCode
 import com.dt.smart.aotos.net.entity.BikeException
@@ -104,7 +105,7 @@ interface AppApi {
                     // registered.
                     addConverterFactory(MotorConverterFactory.create())
                 }
-            }.createService("https://api.bikeapp.example", AppApi::class.java)
+            }.createService(BuildConfig.BASE_URL, AppApi::class.java)
         }
     }
 

@@ -99,7 +99,7 @@ data class CarDevice(var userId: String,
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else BleUUID.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else BleUUID.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -124,7 +124,7 @@ data class CarDevice(var userId: String,
                 // place, so the list comes back as an ArrayList.
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(ModelInfo.createFromParcel(parcel))
+                    add(ModelInfo.CREATOR.createFromParcel(parcel))
                 }
             },
         parcel.readString(),

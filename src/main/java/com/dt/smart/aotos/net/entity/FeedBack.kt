@@ -44,6 +44,6 @@ data class FeedBack(val createTime: Long,val desc: String,val id: String,val msg
         return resString(if(msgType ==2) R.string.yes_reply_feed_back else R.string.no_reply_feed_back)
     }
 
-    val createTime_2:String get() = formatDate(createTime)
+    val createTime_2:String get() = createTime.formatDate()
 
 }

@@ -11,7 +11,7 @@ import okhttp3.Response
 class HeadInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val oldRequest = chain.request()
-        val token = Global.token
+        val token = Global.getToken()
 
         // A non-blank token adds "Authorization: Bearer <token>". A null or blank token sends the
         // request unchanged.

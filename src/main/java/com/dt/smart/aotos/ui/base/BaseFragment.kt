@@ -25,10 +25,9 @@ open class BaseFragment<BIND : ViewDataBinding>(
     open val isSetUpPageStatus = false
 
     /**
-     * A getter, so night mode is checked on every read rather than fixed at construction.
+     * A function, so night mode is checked on every call rather than fixed at construction.
      */
-    override val isBarDarkFont: Boolean
-        get() = !isNightMode()
+    override fun isBarDarkFont() = !isNightMode()
 
     override fun statusBarColor() = SkinManager.getColor(R.color.app_status_bar)
 

@@ -140,7 +140,7 @@ open class BaseViewModel : ViewModel(), LifecycleEventObserver  {
         result:suspend CoroutineScope.(RESULT?) -> Unit = {},
         error:(ApiException) -> Boolean = { false }
     ): Job {
-        return viewModelScope.requestFlow(type = type, call = call, loadState = { uiState ->
+        return viewModelScope.requestFlow(type = type, call = call, state = { uiState ->
             if (showLoading || uiState !is UiState.Loading) {
                 sendUiState(uiState)
             }
