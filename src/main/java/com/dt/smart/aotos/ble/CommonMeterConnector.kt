@@ -20,7 +20,7 @@ class CommonMeterConnector(var config: BleConfig) :
 
     private val processListener = object : CommonMeterProcessor.DefaultProcessListener() {
 
-        override fun onAuthResult(isSuccess: Boolean, sort: Int, authRandom: ByteArray) {
+        override fun onAuthResult(isSuccess: Boolean, sort: Int, authRandom: ByteArray?) {
             BleLogger.bleLog("鉴权结果=$isSuccess 鉴权序号=$sort random=$authRandom")
             listenerList.forEach {
                 it.onAuthResult(isSuccess, sort, authRandom)
@@ -149,7 +149,7 @@ class CommonMeterConnector(var config: BleConfig) :
      */
     init {
         @Suppress("LeakingThis")
-        packer.processor.setProcessListener(processListener)
+        packer.processor.processListener = processListener
     }
 
     override fun switchBleConfig(bleConfig: BleConfig) {
@@ -210,7 +210,7 @@ class CommonMeterConnector(var config: BleConfig) :
 
     var isFocusUpgrade = false
 
-    override fun sendData(cmd: Byte, data: ByteArray) {
+    override fun sendData(cmd: Byte, data: ByteArray?) {
         // While isFocusUpgrade is true, command 55 is dropped silently. All other commands still
         // go out.
         if (isFocusUpgrade && cmd == 55.toByte()) {
@@ -226,7 +226,7 @@ class CommonMeterConnector(var config: BleConfig) :
     override fun release() {
         super.release()
         // Listeners are dropped after super.release(), so no callback reaches them afterwards.
-        packer.setPackListener(null)
+        packer.packListener = null
         listenerList.clear()
     }
 }

@@ -1,8 +1,10 @@
 package com.dt.smart.aotos.startup
 
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.startup.Initializer
+import com.dt.smart.aotos.ble.core.BleCore
 import com.dt.smart.aotos.notification.NotificationChannelO
 import com.dt.smart.aotos.router.RouterPath
 import com.jalrofen.lib_common.router.LoginRouterInterceptor
@@ -17,7 +19,7 @@ import org.koin.core.context.startKoin
 
 /**
  * The app's startup, initialized through androidx.startup by App.onCreate:
- * preferences, dependency injection, routes, notification channels. SplashActivity waits on [hasInit].
+ * preferences, dependency injection, routes, Bluetooth, notification channels. SplashActivity waits on [hasInit].
  */
 class AppInitializer : Initializer<Unit> {
 
@@ -65,6 +67,7 @@ class AppInitializer : Initializer<Unit> {
         TheRouter.init(context)
         routes.forEach { (path, className) -> addRouteItem(RouteItem(path, className, "", "")) }
         setRouterInterceptor(LoginRouterInterceptor())
+        BleCore.init(context as Application)
         context.getSystemService(NotificationManager::class.java)
             .createNotificationChannels(NotificationChannelO.getNotificationChannel())
         hasInit.set(true)

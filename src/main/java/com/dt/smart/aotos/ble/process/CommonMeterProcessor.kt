@@ -287,7 +287,7 @@ class CommonMeterProcessor(var processListener: OnMeterProcessListener = Default
                 val historyTrips = ArrayList<HistoryTrip>(10)
                 // Both ids fall back to an empty string when no car or user is set. They are read
                 // once and shared by every trip in this frame.
-                val bikeId = Global.car?.id ?: ""
+                val bikeId = Global.getCar()?.id ?: ""
                 val userId = Global.user?.id ?: ""
                 for (i in 1..count) {
                     val ridingTime = pair(position)
@@ -302,9 +302,9 @@ class CommonMeterProcessor(var processListener: OnMeterProcessListener = Default
                     val trip = HistoryTrip()
                     trip.bikeId = bikeId
                     trip.userId = userId
-                    trip.ridingDate = ridingDate
+                    trip.ridingDate = ridingDate.toLong()
                     trip.ridingTime = ridingTime
-                    trip.timePeriod = timePeriod
+                    trip.timePeriod = timePeriod.toInt()
                     trip.mileage = mileage
                     trip.maxSpeed = maxSpeed
                     historyTrips.add(trip)
