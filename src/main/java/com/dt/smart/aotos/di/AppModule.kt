@@ -12,7 +12,6 @@ import com.dt.smart.aotos.ui.me.faq.FaqVM
 import com.dt.smart.aotos.ui.me.feedback.FeedBackVM
 import com.dt.smart.aotos.ui.me.feedback.create.CreateFeedBackVM
 import com.dt.smart.aotos.ui.me.user.UserVM
-import com.dt.smart.aotos.ui.me.user.name.ModifyUserNameVM
 import com.dt.smart.aotos.ui.me.user.pwd.ModifyUserPwdVM
 import com.dt.smart.aotos.ui.pdf.PdfVM
 import com.dt.smart.aotos.ui.record.rank.RankVM
@@ -40,8 +39,6 @@ object AppModule {
         viewModel { HomeVM(get()) }
         //登录
         viewModel { LoginVM(get()) }
-        //修改用户名界面
-        viewModel { ModifyUserNameVM(get()) }
         //修改设备名称界面
         viewModel { ModifyDeviceNameVM(get()) }
         //修改设备照片界面

@@ -16,3 +16,26 @@ fun Event.publish() {
 fun Event.publishSticky() {
     AppEventBus.stickyEvent(this)
 }
+
+/**
+ * Sealed, so a when over Event must handle every subtype declared here.
+ */
+sealed class Event {
+
+    object LoginEvent : Event()
+
+    object LoginOutEvent : Event()
+
+    object ResetPwdEvent : Event()
+
+    object RouteLoginEvent : Event()
+
+    object BindBikeEvent : Event()
+
+    object FeedBackEvent : Event()
+
+    data class ModifyBikeNameEvent(val name: String) : Event()
+
+    data class ModifyBikeImgEvent(val img: String) : Event()
+
+}
