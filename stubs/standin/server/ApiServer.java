@@ -60,8 +60,10 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
 
     /** Failure codes. 3001 makes the app log out; 32 is the app's own "password format" message
-     *  (error_32); 50040 makes the app drop the stored ride history it tried to upload. Everything else
-     *  is 500 with a message (the app shows error_500 if that string exists, else the message). */
+     *  (error_32); 50040 makes the app drop the stored ride history it tried to upload; the 500xx codes
+     *  below name the failure the app's error_<code> string tells (unknown account, wrong password, a code
+     *  wrong or expired, already registered, a bike not found or bound elsewhere...). Everything else is
+     *  500 with a message. */
     public static final int CODE_OK = 200, CODE_FAILED = 500, CODE_SESSION = 3001, CODE_PASSWORD_RULE = 32,
             CODE_HISTORY_REJECTED = 50040;
 
@@ -147,6 +149,10 @@ public final class ApiServer {
 
     private static ApiError fail(String message) {
         return new ApiError(CODE_FAILED, message);
+    }
+
+    private static ApiError fail(int code, String message) {
+        return new ApiError(code, message);
     }
 
     // ------------------------------------------------------------------ lifecycle and test API
@@ -636,13 +642,13 @@ public final class ApiServer {
         if (!blank(code)) {
             if (blank(phone)) throw fail("a phone number is needed to log in with a code");
             a = byPhone(phone);
-            if (a == null) throw fail("no account for " + phone.trim());
+            if (a == null) throw fail(50010, "no account for " + phone.trim());
             checkSmsCode("2", phone.trim(), code, true);
         } else {
             if (blank(email) && blank(phone)) throw fail("enter an email or phone number");
             a = !blank(email) ? byEmail(email) : byPhone(phone);
-            if (a == null) throw fail("no account for " + (!blank(email) ? email.trim() : phone.trim()));
-            if (!Objects.equals(a.password, password)) throw fail("wrong password");
+            if (a == null) throw fail(50010, "no account for " + (!blank(email) ? email.trim() : phone.trim()));
+            if (!Objects.equals(a.password, password)) throw fail(50011, "wrong password");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, a.id);
@@ -665,17 +671,17 @@ public final class ApiServer {
         String type = str(b, "type") == null ? "" : str(b, "type").trim();
         if (!type.equals("1") && !type.equals("2") && !type.equals("3")) throw fail("unknown code type " + type);
         Account a = byPhone(phone);
-        if (type.equals("1") && a != null) throw fail("this phone number is already registered");
-        if (!type.equals("1") && a == null) throw fail("no account for " + phone);
+        if (type.equals("1") && a != null) throw fail(50030, "this phone number is already registered");
+        if (!type.equals("1") && a == null) throw fail(50010, "no account for " + phone);
         String uuid = str(b, "uuid");
         if (!blank(uuid)) {
             Code c = captchas.get(uuid);
             if (c == null || c.expires() < System.currentTimeMillis()) {
                 captchas.remove(uuid);
-                throw fail("the image code has expired, load a new one");
+                throw fail(50015, "the image code has expired, load a new one");
             }
             String given = str(b, "code");
-            if (given == null || !c.value().equalsIgnoreCase(given.trim())) throw fail("wrong image code");
+            if (given == null || !c.value().equalsIgnoreCase(given.trim())) throw fail(50015, "wrong image code");
             captchas.remove(uuid);
         }
         String code = digits(6);
@@ -693,12 +699,12 @@ public final class ApiServer {
     private void checkSmsCode(String type, String phone, String code, boolean consume) {
         String k = type + ":" + phone;
         Code c = smsCodes.get(k);
-        if (c == null) throw fail("no verification code was sent to " + phone);
+        if (c == null) throw fail(50013, "no verification code was sent to " + phone);
         if (c.expires() < System.currentTimeMillis()) {
             smsCodes.remove(k);
-            throw fail("the verification code has expired");
+            throw fail(50014, "the verification code has expired");
         }
-        if (code == null || !c.value().equals(code.trim())) throw fail("wrong verification code");
+        if (code == null || !c.value().equals(code.trim())) throw fail(50013, "wrong verification code");
         if (consume) smsCodes.remove(k);
     }
 
@@ -708,7 +714,7 @@ public final class ApiServer {
         String password = str(b, "password");
         checkPassword(password);
         Account a = byEmail(email);
-        if (a != null && !Objects.equals(a.password, password)) throw fail("this email is already registered");
+        if (a != null && !Objects.equals(a.password, password)) throw fail(50031, "this email is already registered");
         if (a == null) a = newAccount(email, null, password);
         String code = digits(6);
         lastCodes.put(key(email), code);
@@ -721,7 +727,7 @@ public final class ApiServer {
         String phone = checkPhone(str(b, "phone"));
         String password = str(b, "password");
         checkPassword(password);
-        if (byPhone(phone) != null) throw fail("this phone number is already registered");
+        if (byPhone(phone) != null) throw fail(50030, "this phone number is already registered");
         checkSmsCode("1", phone, str(b, "code"), true);
         newAccount(null, phone, password);
         return "ok";
@@ -730,7 +736,7 @@ public final class ApiServer {
     private Object verifyPhone(Req r) {
         JsonObject b = r.json();
         String phone = checkPhone(str(b, "phone"));
-        if (byPhone(phone) == null) throw fail("no account for " + phone);
+        if (byPhone(phone) == null) throw fail(50010, "no account for " + phone);
         checkSmsCode("3", phone, str(b, "code"), false);
         return "ok";
     }
@@ -739,7 +745,7 @@ public final class ApiServer {
         JsonObject b = r.json();
         String phone = checkPhone(str(b, "phone"));
         Account a = byPhone(phone);
-        if (a == null) throw fail("no account for " + phone);
+        if (a == null) throw fail(50010, "no account for " + phone);
         String password = str(b, "password");
         checkPassword(password);
         checkSmsCode("3", phone, str(b, "code"), true);
@@ -750,7 +756,7 @@ public final class ApiServer {
 
     private Object forgetPasswordByEmail(String email) {
         Account a = byEmail(checkEmail(email));
-        if (a == null) throw fail("no account for " + email.trim());
+        if (a == null) throw fail(50010, "no account for " + email.trim());
         String temp = "t" + digits(7);
         a.password = temp;
         revokeTokens(a.id);
@@ -762,7 +768,7 @@ public final class ApiServer {
     private Object modifyPassword(Req r) {
         Account a = auth(r);
         JsonObject b = r.json();
-        if (!Objects.equals(a.password, str(b, "oldPassword"))) throw fail("wrong old password");
+        if (!Objects.equals(a.password, str(b, "oldPassword"))) throw fail(50034, "wrong old password");
         String password = str(b, "password");
         checkPassword(password);
         a.password = password;
@@ -860,7 +866,7 @@ public final class ApiServer {
                 faults.values().stream().filter(f -> f.userId.equals(a.id)).forEach(f -> f.read = 1);
             } else {
                 Fault f = faults.get(id);
-                if (f == null || !f.userId.equals(a.id)) throw fail("message not found");
+                if (f == null || !f.userId.equals(a.id)) throw fail(50027, "message not found");
                 f.read = 1;
             }
         } else if (type.equals("4")) {
@@ -868,7 +874,7 @@ public final class ApiServer {
                 messages.values().stream().filter(m -> m.userId.equals(a.id)).forEach(m -> m.read = true);
             } else {
                 SysMsg m = messages.get(id);
-                if (m == null || !m.userId.equals(a.id)) throw fail("message not found");
+                if (m == null || !m.userId.equals(a.id)) throw fail(50027, "message not found");
                 m.read = true;
             }
         } else {
@@ -890,7 +896,7 @@ public final class ApiServer {
     private Object deleteMessage(Req r, String id) {
         Account a = auth(r);
         SysMsg m = messages.get(id);
-        if (m == null || !m.userId.equals(a.id)) throw fail("message not found");
+        if (m == null || !m.userId.equals(a.id)) throw fail(50027, "message not found");
         messages.remove(id);
         return "ok";
     }
@@ -981,7 +987,7 @@ public final class ApiServer {
 
     private Ticket ownTicket(Account a, String id) {
         Ticket t = id == null ? null : tickets.get(id.trim());
-        if (t == null || !t.userId.equals(a.id)) throw fail("feedback not found");
+        if (t == null || !t.userId.equals(a.id)) throw fail(50026, "feedback not found");
         return t;
     }
 
@@ -1086,7 +1092,7 @@ public final class ApiServer {
 
     private Bike ownBike(Account a, String id) {
         Bike b = id == null ? null : bikes.get(id.trim());
-        if (b == null || !b.userId.equals(a.id)) throw fail("bike not found");
+        if (b == null || !b.userId.equals(a.id)) throw fail(50019, "bike not found");
         return b;
     }
 
@@ -1094,12 +1100,12 @@ public final class ApiServer {
         Account a = auth(r);
         JsonObject b = r.json();
         Catalog.Model m = str(b, "modelCode") == null ? null : models.get(str(b, "modelCode").trim());
-        if (m == null) throw fail("unknown model code " + str(b, "modelCode"));
+        if (m == null) throw fail(50132, "unknown model code " + str(b, "modelCode"));
         String mac = str(b, "bt");
-        if (!validMac(mac)) throw fail("invalid Bluetooth address " + mac);
+        if (!validMac(mac)) throw fail(50023, "invalid Bluetooth address " + mac);
         String carName = str(b, "carName"), img = str(b, "img");
         Bike bike = bikes.values().stream().filter(x -> x.mac.equalsIgnoreCase(mac.trim())).findFirst().orElse(null);
-        if (bike != null && !bike.userId.equals(a.id)) throw fail("this bike is bound to another account");
+        if (bike != null && !bike.userId.equals(a.id)) throw fail(50020, "this bike is bound to another account");
         if (bike == null) {
             bike = new Bike();
             bike.id = nextId();
