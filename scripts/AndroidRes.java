@@ -8,7 +8,9 @@ import java.util.zip.*;
 /**
  * Build helper for the Android resources (run by scripts/android-res.sh), three modes:
  *   unpack AAR_DIR CLASSES_DIR [RES_OUT]   AARs' classes.jar and libs/*.jar into CLASSES_DIR; their manifest, R.txt
- *                                          and res/ (less folders for API levels above 29) into RES_OUT/NAME
+ *                                          and res/ (less folders for API levels above 29) into RES_OUT/NAME. A class
+ *                                          built against the old support library gets the AndroidX names, as
+ *                                          Gradle's jetifier gives it (SUPPORT_TO_ANDROIDX)
  *   stable-ids PKG OUT R.java... --res DIR...   aapt2's --stable-ids file pinning the ids of the committed R classes
  *   verify COMMITTED_R AAPT_R               every id aapt2 gave must equal the committed one
  */
@@ -58,8 +60,64 @@ public class AndroidRes {
             String n = e.getName();
             if (e.isDirectory() || n.endsWith("module-info.class") || n.startsWith("META-INF/versions/")
                     || n.equals("META-INF/MANIFEST.MF")) continue;
-            copy(in, out.resolve(n));
+            if (n.endsWith(".class")) {
+                Path to = out.resolve(n);
+                Files.createDirectories(to.getParent());
+                Files.write(to, jetify(in.readAllBytes()));
+            } else {
+                copy(in, out.resolve(n));
+            }
         }
+    }
+
+    /** The support library's classes that the AARs use, and their AndroidX names. */
+    static final Map<String, String> SUPPORT_TO_ANDROIDX = Map.ofEntries(
+            Map.entry("android/support/annotation/", "androidx/annotation/"),
+            Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+            Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"),
+            Map.entry("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+            Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+            Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"));
+
+    static final Pattern SUPPORT_NAME = Pattern.compile("android/support/[\\w/$]+");
+
+    /** Rewrites the support library's names in a class file's constant pool. */
+    static byte[] jetify(byte[] cls) throws IOException {
+        if (!new String(cls, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) return cls;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeLong(in.readLong()); // magic and version
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    Matcher m = SUPPORT_NAME.matcher(in.readUTF());
+                    out.writeUTF(m.replaceAll(r -> Matcher.quoteReplacement(androidx(r.group()))));
+                }
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
+    }
+
+    static String androidx(String name) {
+        for (var e : SUPPORT_TO_ANDROIDX.entrySet()) {
+            if (name.startsWith(e.getKey())) return e.getValue() + name.substring(e.getKey().length());
+        }
+        return name; // AndroidX keeps a few android/support names of its own (e.g. core's INotificationSideChannel)
     }
 
     static void copy(InputStream in, Path to) throws IOException {
