@@ -784,7 +784,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     fun getBikeRealTimeData() {
         if (!Global.isLogin()) return
         requestNet(
-            request = {
+            call = {
                 val carBleId = getCurCarDevice()?.id
                 val realTimeTripData = Global.getRealTimeTripData()
                 if (carBleId.isNullOrEmpty()) {
@@ -802,21 +802,21 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     }
                 }
             },
-            reqSuccess = {
+            result = {
                 it?.let {
                     Global.saveRealTimeTripData(it)
                     rideMileageData.postValue(it.getSumMileage().toInt())
                     rideTimeData.postValue(it.getSumTime().toInt())
                 }
             },
-            reqError = { false }
+            error = { false }
         )
     }
 
 
     fun uploadRealTimeData() {
         requestNet(
-            request = {
+            call = {
                 flow {
                     emit(Global.getRealTimeTripData())
                 }.flatMapConcat { data ->
@@ -837,8 +837,8 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     }
                 }
             },
-            reqSuccess = {},
-            reqError = { false }
+            result = {},
+            error = { false }
         )
     }
 
@@ -847,15 +847,15 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         "car->上传历史骑行记录 saveHistoryTrip".logd()
 
         requestNet(
-            request = {
+            call = {
                 val app = this@DeviceVM.apiProxy.getApp()
                 flow {
                     emit(app.saveHistoryTrip(historyTrip))
                 }
             },
             reqIsEmpty = false,
-            reqSuccess = {},
-            reqError = { false }
+            result = {},
+            error = { false }
         )
     }
 
@@ -863,7 +863,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
         if (!Global.isLogin()) return
 
-        requestNet(request = {
+        requestNet(call = {
             val resp = apiProxy.getApp().getBikeErrorCode(
                 errorCode,
                 getCurCarDevice()?.modelId ?: ""
@@ -872,10 +872,10 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 emit(resp)
             }
         },
-            reqSuccess = {
+            result = {
                 bikeError.postValue(it.data)
             },
-            reqError = { false }
+            error = { false }
         )
 
     }
@@ -887,7 +887,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
         "car->上报异常代码 $errorCode".logd()
 
-        requestNet(request = {
+        requestNet(call = {
             val resp = apiProxy.getApp().reportBikeError(
                 UploadBikeErrorRequest(
                     getCurCarDevice()?.id ?: "",
@@ -898,10 +898,10 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 emit(resp)
             }
         },
-            reqSuccess = {
+            result = {
                 requestError = true
             },
-            reqError = { false }
+            error = { false }
         )
 
     }
@@ -911,15 +911,15 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      * list.
      */
     fun loadConfig() {
-        requestNet(request = {
+        requestNet(call = {
             flow {
                 emit(this@DeviceVM.getCarModelConfig(getCurCarDevice()?.modelId ?: ""))
             }
         },
-            reqSuccess = { configs ->
+            result = { configs ->
                 modelConfs.postValue(if (configs.isNullOrEmpty()) listOf() else configs)
             },
-            reqError = {
+            error = {
                 modelConfs.postValue(listOf())
                 false
             }
@@ -963,13 +963,13 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     fun fetchMsgHot() {
         if (!Global.isLogin()) return
 
-        requestNet(request = {
+        requestNet(call = {
             val resp = apiProxy.getApp().fetchMsgHot()
             flow {
                 emit(resp)
             }
         },
-            reqSuccess = {
+            result = {
                 systemMessage.postValue(it.data)
             }
         )

@@ -11,7 +11,7 @@ class HomeVM(val apiProxy: ApiProxy) : BaseViewModel() {
         // Logged-out users send no request, leaving the stored car list unchanged.
         if (!Global.isLogin()) return
         requestNet(
-            block = {
+            call = {
                 val response = apiProxy.app.carList()
                 // Store the fetched cars for the current user
                 flow { emit(response) }.map {
@@ -19,8 +19,8 @@ class HomeVM(val apiProxy: ApiProxy) : BaseViewModel() {
                     Global.updateCarList(Global.user?.id, it.data)
                 }
             },
-            isShowLoading = false,
-            success = { },
+            showLoading = false,
+            result = { },
             error = { true }
         )
     }

@@ -18,7 +18,7 @@ class LoginVM(val api: ApiProxy): BaseViewModel() {
     fun login(request: LoginRequest) {
         // A missing token becomes an empty string, so the user and car list requests still run
         // after login.
-        requestNet(request = {
+        requestNet(call = {
             val result = api.app.login(request.encrypt())
             flow { emit(result) }
                 .flatMapConcat{createUserFlow(it.data?.token?:"") }

@@ -16,7 +16,7 @@ class MeVM(val api: ApiProxy) : BaseViewModel() {
         if (!Global.isLogin())
             return
         requestNet(
-            block = {
+            call = {
                 val response = api.app.getMedal()
                 flow {
                     emit(response)
@@ -69,7 +69,7 @@ class MeVM(val api: ApiProxy) : BaseViewModel() {
                     }
                 }
             },
-            onSuccess = {
+            result = {
                 medalLevel.postValue(it)
             }
         )

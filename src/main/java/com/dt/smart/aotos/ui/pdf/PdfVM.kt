@@ -18,7 +18,7 @@ class PdfVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     val pdfFile = MutableLiveData<File>()
     fun downloadPdf(modelId: String) {
         requestNet(
-            request = {
+            call = {
                 // language flag: "0" for Chinese, "1" otherwise
                 val result = apiProxy.app.getInstruction(
                     modelId,
@@ -42,7 +42,7 @@ class PdfVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 }
 
             },
-            success = {
+            result = {
                 pdfFile.postValue(it)
             },
             error = {

@@ -49,10 +49,10 @@ class RecordVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             return
         }
 
-        requestNet(block = {
+        requestNet(call = {
             val response = apiProxy.getApp().getNoTrackOfWeek(System.currentTimeMillis() / 1000)
             flow { emit(response) }
-        }, success = {
+        }, result = {
             weekNoTrackData.postValue(it.data ?: emptyList())
         })
     }
@@ -77,17 +77,17 @@ class RecordVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         }
 
         // Pages are 1-based on the server; the counter only advances after a successful response
-        requestNet(block = {
+        requestNet(call = {
             val response = apiProxy.getApp().getNoTrackRecord(date, page + 1, limit)
             flow { emit(response) }
-        }, showLoading = false, success = {
+        }, showLoading = false, result = {
             page++
             sendPageEvent(
                 refresh = refresh,
                 hasMore = it.data?.hasMorePage() ?: false,
                 data = it.data?.list
             )
-        }, failed = {
+        }, error = {
             sendPageEvent(refresh = refresh)
             false
         })

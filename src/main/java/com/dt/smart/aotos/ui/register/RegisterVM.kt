@@ -28,7 +28,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
     }
 
     fun getCaptchaImage() {
-        requestNet({
+        requestNet(call = {
             val response = api.app.captchaImage()
             // The request finishes before the flow is built, and the flow only re-emits that one
             // response.
@@ -41,7 +41,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
 
     //发送验证码
     fun getVerifyCode(phone: String, verifyCode: String, uuid: String) {
-        requestNet({
+        requestNet(call = {
             val response = api.app.sendSMS(SendSMSRequest(phone, verifyCode, uuid, "1").encrypt())
             flow { emit(response) }
         }, {
@@ -54,7 +54,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
         // Disabled before counting starts, so no second code can be requested during the
         // countdown.
         enableVerifyCode.postValue(false)
-        requestNet({
+        requestNet(call = {
             // Emits 59 down to 0, one per second, so the countdown lasts about a minute.
             // awaitClose keeps the flow open after the last value until the collector cancels.
             callbackFlow {
@@ -82,7 +82,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
     }
 
     fun registerEmailAccount(request: RegisterRequest) {
-        requestNet({
+        requestNet(call = {
             val response = api.app.registerByEmail(request.encrypt())
             flow { emit(response) }
         }, {
@@ -92,7 +92,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
     }
 
     fun registerPhoneAccount(request: RegisterRequest) {
-        requestNet({
+        requestNet(call = {
             val response = api.app.registerByPhone(request.encrypt())
             flow { emit(response) }
         }, {

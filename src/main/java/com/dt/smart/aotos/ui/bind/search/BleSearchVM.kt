@@ -35,13 +35,13 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
     private fun getBikeModelList() {
         requestNet(
-            block = {
+            call = {
                 val response = apiProxy.app.getBikeModelList()
                 flow {
                     emit(response)
                 }
             },
-            onSuccess = {
+            result = {
                 bikeModelList.addAll(it.data ?: emptyList())
             }
         )
@@ -52,7 +52,7 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         // Only one scan job exists at a time.
         stopScan()
         scanJob = requestNet(
-            block = {
+            call = {
                 callbackFlow {
                     // Starts a new 5-second round whenever the previous one has finished, and
                     // keeps doing so until the flow's collector is cancelled.
@@ -92,7 +92,7 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 }
 
             },
-            onSuccess = {
+            result = {
                 if (!scanDeviceMap.containsKey(it.mac)) {
                     // The map removes duplicate MACs and the list keeps discovery order. Observers
                     // receive a copy.

@@ -29,17 +29,17 @@ class DeviceBoundSettingVM(
     }
 
     private fun fetchBikePhoto() {
-        requestNet(request = {
+        requestNet(call = {
             val response = apiProxy.app.getBikePhotoByCode(device.code)
             flow { emit(response) }
-        }, onSuccess = {
+        }, result = {
             bikeCoverResult.postValue(it.data)
         })
     }
 
     fun boundBike(image: String, carName: String) {
         // The bind call finishes before the flow is built; the flow only re-emits its response.
-        requestNet(request = {
+        requestNet(call = {
             val response = apiProxy.app.boundBike(
                 BoundBikeRequest(
                     device.code,
@@ -50,7 +50,7 @@ class DeviceBoundSettingVM(
                 )
             )
             flow { emit(response) }
-        }, onSuccess = {
+        }, result = {
             AppEventBus.event(Event.BindBikeEvent)
             sendCompleteEvent(1)
         })

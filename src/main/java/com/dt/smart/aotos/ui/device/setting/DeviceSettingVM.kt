@@ -152,13 +152,13 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
 
     fun unbound() {
         val car=carDevice.value
-        requestNet(request = {
+        requestNet(call = {
             val id=car?.id?:""
             val result=apiProxy.app.unBindBike(id)
             flow{
                 emit(result)
             }
-        }, success = {
+        }, result = {
             car?.let {
                 RoomManager.getCarDeviceDao().deleteSingle(it)
                 sendToastEvent(R.string.unbund_car_success)
@@ -181,7 +181,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
     }
 
     fun loadConfig(){
-        requestNet(request = {
+        requestNet(call = {
             flow{
                 // A car without modelId goes to the error branch, which posts an empty list.
                 val modelId=carDevice.value?.modelId?:throw ApiException(-1,"车辆型号为空")
@@ -189,7 +189,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
                 logd("配置-》$result")
                 emit(result)
             }
-        }, success = {
+        }, result = {
             modelConfs.postValue(it?: emptyList())
         }, error = {
             modelConfs.postValue(emptyList())

@@ -471,13 +471,13 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
     fun checkVersion() {
         firmwareVersion?.run {
             requestNet(
-                block = {
+                call = {
                     val response = apiProxy.app.requestNewVersion(meterModeCode,
                         carDevice.value?.modelId ?: "")
                     flow { emit(response) }
                 },
                 showLoading = false,
-                onEnd = { result: NetworkResponse<BikeVersionResult> ->
+                result = { result: NetworkResponse<BikeVersionResult> ->
                     if (result.data == null) {
                         sendToastEvent(R.string.now_new_version_hint)
                     } else {

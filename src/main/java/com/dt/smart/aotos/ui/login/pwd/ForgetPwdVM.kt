@@ -54,13 +54,13 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
     fun getCaptchaImage() {
         requestNet(
-            request = { apiProxy.app.captchaImage().let { flow { emit(it) } } },
-            onSuccess = { data -> captchaImage.postValue(data.data) },
+            call = { apiProxy.app.captchaImage().let { flow { emit(it) } } },
+            result = { data -> captchaImage.postValue(data.data) },
         )
     }
 
     fun getVerifyCode(phone: String, verifyCode: String, uuid: String) {
-        requestNet(request = {
+        requestNet(call = {
             apiProxy.app.sendSMS(
                 SendSMSRequest(
                     phone,
@@ -69,7 +69,7 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     "3"
                 ).encrypt()
             ).let { flow { emit(it) } }
-        }, onSuccess = { countDownGetCode() })
+        }, result = { countDownGetCode() })
     }
 
     /**
@@ -79,7 +79,7 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         // Disabled for the whole countdown. It is re-enabled only on reaching 0 or on error.
         enableVerifyCode.postValue(false)
         requestNet(
-            request = {
+            call = {
                 callbackFlow<Int> {
                     (59 downTo 0).forEach {
                         // 使用非阻塞的发布方式
@@ -95,7 +95,7 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     }
                 }
             },
-            onSuccess = { second ->
+            result = { second ->
                 if (second == 0) {
                     enableVerifyCode.postValue(true)
                     verifyCodeText.postValue(resString(R.string.send_code))
@@ -103,7 +103,7 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     verifyCodeText.postValue(resString(R.string.get_on_code, second))
                 }
             },
-            onError = {
+            error = {
                 enableVerifyCode.postValue(true)
                 verifyCodeText.postValue(resString(R.string.send_code))
                 return@requestNet true
@@ -113,17 +113,17 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
     fun sendCodeByEmail(email: String) {
         requestNet(
-            request = {
+            call = {
                 apiProxy.app.forgetPwdByEmail(
                     email
                 ).let { flow { emit(it) } }
             },
-            onSuccess = { sendToastEvent(R.string.toast_01) })
+            result = { sendToastEvent(R.string.toast_01) })
     }
 
     fun verifyPhone(phone: String, code: String) {
         requestNet(
-            request = {
+            call = {
                 apiProxy.app.verifyPhone(
                     VerifyPhoneRequest(
                         phone,
@@ -131,7 +131,7 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     ).encrypt()
                 ).let { flow { emit(it) } }
             },
-            onSuccess = { sendCompleteEvent(1) }
+            result = { sendCompleteEvent(1) }
         )
     }
 }

@@ -32,22 +32,22 @@ class LoginVerifyVM(val api: ApiProxy) : BaseViewModel() {
     }
 
 
-    fun loadCaptchaImage() = requestNet(block = {
+    fun loadCaptchaImage() = requestNet(call = {
         api.app.captchaImage().let { response -> flow { emit(response) } }
-    }, onSuccess = {
+    }, result = {
         captchaImage.postValue(it.data)
     })
 
-    fun getVerifyCode(phone: String, verifyCode: String, uuid: String) = requestNet(block = {
+    fun getVerifyCode(phone: String, verifyCode: String, uuid: String) = requestNet(call = {
         api.app.sendSMS(SendSMSRequest(phone, verifyCode, uuid, "2").encrypt()).let { response -> flow { emit(response) } }
-    }, onSuccess = {
+    }, result = {
         countDownGetCode()
     })
 
     private fun countDownGetCode() {
         // Disabled before the first tick so a second send cannot start during the countdown.
         enableVerifyCode.postValue(false)
-        requestNet(block = {
+        requestNet(call = {
             // Emits the remaining seconds from 59 down to 0, one per second
             callbackFlow<Int> {
                 // Sends 60 values. Reaching 0 re-enables the button.
@@ -58,11 +58,11 @@ class LoginVerifyVM(val api: ApiProxy) : BaseViewModel() {
                 // Keeps the flow open after zero is sent, until the collector cancels it.
                 awaitClose { logd("停止计时") }
             }
-        }, onError = {
+        }, error = {
             enableVerifyCode.postValue(true)
             verifyCodeText.postValue(resString(R.string.send_code))
             true
-        }, onSuccess = {
+        }, result = {
             if (it != 0) {
                 verifyCodeText.postValue(resString(R.string.get_on_code, it))
             } else {
@@ -72,14 +72,14 @@ class LoginVerifyVM(val api: ApiProxy) : BaseViewModel() {
         })
     }
 
-    fun login(request: LoginRequest) = requestNet(block = {
+    fun login(request: LoginRequest) = requestNet(call = {
         api.app.login(request.encrypt()).let { response -> flow { emit(response) } }.flatMapConcat {
             createUserFlow(it.data?.token.orEmpty())
         }
-    }, onError = {
+    }, error = {
         loginFail()
         false
-    }, onSuccess = {
+    }, result = {
         loginSuccess(3)
     })
 

@@ -23,14 +23,14 @@ class FaqVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
     private fun getFaqList(refresh: Boolean) {
         requestNet(
-            flowBlock = {
+            call = {
                 val response = apiProxy.app.getFaqList(page + 1, limit)
                 flow {
                     emit(response)
                 }
             },
             showLoading = false,
-            successBlock = { response ->
+            result = { response ->
                 page++
                 val data = response.data
                 val hasMore = data?.hasMorePage() ?: false

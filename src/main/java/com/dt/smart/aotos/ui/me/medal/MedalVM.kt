@@ -27,7 +27,7 @@ class MedalVM(private val api: ApiProxy) : BaseViewModel() {
         if (!Global.isLogin()) return
         // A response with null data is filtered out, so no list is built.
         requestNet(
-            api = {
+            call = {
                 val response = api.app.getMedal()
                 flow { emit(response) }
                     .map { it.data }
@@ -81,7 +81,7 @@ class MedalVM(private val api: ApiProxy) : BaseViewModel() {
 
                     }
             },
-            onSuccess = {
+            result = {
                 medalLevel.postValue(it)
             })
 

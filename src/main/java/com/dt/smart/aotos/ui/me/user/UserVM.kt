@@ -32,11 +32,11 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
 
     /** 修改用户信息 **/
     fun modifyUser(request: ModifyUserRequest) {
-        requestNet<String>(flowB = {
+        requestNet<String>(call = {
             val response = apiProxy.app.user(request)
             flow { emit(response) }
         },
-                        onSuccess = { _, _ ->
+                        result = { _, _ ->
                             updateUser(request)
                         })
 
@@ -45,7 +45,7 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
     /** 修改头像 **/
     fun modifyUserAvatar(avatarFile: File, request: ModifyUserRequest) {
         // The profile request starts only after the upload emits its result.
-        requestNet<String>(flowB = {
+        requestNet<String>(call = {
             upLoadFile(App.appCxt, listOf(avatarFile)).flatMapConcat { res ->
                 request.headImg = res.data?.firstOrNull()?.url
                 // The uploaded URL is written into the request before sending, so updateUser later
@@ -55,7 +55,7 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
                 flow { emit(response) }
             }
         },
-                        onSuccess = { _, _ ->
+                        result = { _, _ ->
                             updateUser(request)
                         })
     }
@@ -63,7 +63,7 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
 
     fun deleteAccount() {
         // With no stored user, or missing fields, empty strings are sent.
-        requestNet<String>(flowB = {
+        requestNet<String>(call = {
             val user = Global.getUser()
             val request = DeleteAccountRequest(phone = user?.phone.orEmpty(),
                                                email = user?.email.orEmpty(),
@@ -71,7 +71,7 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
             val response = apiProxy.app.deleteAccount(request)
             flow { emit(response) }
         },
-                        onSuccess = { _, _ ->
+                        result = { _, _ ->
                             sendToastEvent(R.string.account_cancellation_success)
                             sendCompleteEvent(1)
                         },

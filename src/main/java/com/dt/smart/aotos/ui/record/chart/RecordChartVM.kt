@@ -25,11 +25,11 @@ class RecordChartVM(
         getNoTrackDetail()
     }
     fun getNoTrackDetail() {
-        requestNet(request = {
+        requestNet(call = {
             // The request is made first; its response is then emitted as a single-value flow
             val response = apiProxy.app.getNoTrackDetail(date)
             flow { emit(response) }
-        }, onSuccess = {
+        }, result = {
             noTrackDetail.postValue(it.data ?: emptyList())
         })
     }

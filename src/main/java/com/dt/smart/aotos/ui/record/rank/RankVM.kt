@@ -32,7 +32,7 @@ class RankVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      * today on the device clock, sent with its zone offset.
      */
     private fun getRank(sort: Int, refresh: Boolean) {
-        requestNet(block = {
+        requestNet(call = {
             val response = apiProxy.app.getRideRank(
                 page = page + 1,
                 limit = limit,
@@ -42,14 +42,14 @@ class RankVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             )
             // Wrap the single response into a flow for the request pipeline
             flow { emit(response) }
-        }, showLoading = false, onSuccess = {
+        }, showLoading = false, result = {
             meRankData.postValue(it.data?.me)
             page += 1
             val hasMorePage = it.data?.rankPage?.hasMorePage() == true
             sendPageEvent(
                 refresh = refresh, hasMore = hasMorePage, list = it.data?.rankPage?.list
             )
-        }, onError = {
+        }, error = {
             sendPageEvent(refresh = refresh)
             if (refresh)
                 meRankData.postValue(null)

@@ -9,12 +9,12 @@ class RegisterSuccessVM(val api:ApiProxy) : BaseViewModel() {
     fun registerEmailAccount(request: RegisterRequest) {
     // The network call completes before the flow exists, so the flow only re-emits that single
     // response.
-    requestNet(block = {
+    requestNet(call = {
         val response = api.app.registerByEmail(request.encrypt())
         flow {
             emit(response)
         }
-    }, onSuccess = {
+    }, result = {
         sendCompleteEvent(1, request)
     }, showLoading = false)
 }

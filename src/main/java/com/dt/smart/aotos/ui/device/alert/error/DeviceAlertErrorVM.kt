@@ -38,18 +38,18 @@ class DeviceAlertErrorVM constructor(private val apiProxy: ApiProxy) : BaseViewM
      */
     private fun getBikeException(refresh: Boolean) {
         requestNet(
-            requestDataBlock = {
+            call = {
                 // 获取车辆异常信息
                 val response = apiProxy.app.getBikeException(page + 1, limit)
                 flow { emit(response) }
             },
-            needToastLoading = false,
-            onSuccessBlock = {
+            showLoading = false,
+            result = {
                 page++
                 val hasMore = it.data?.hasMorePage() == true
                 sendPageEvent(isRefresh = refresh, hasMore = hasMore, data = it.data?.list)
             },
-            onExceptionBlock = { _: ApiException ->
+            error = { _: ApiException ->
                 sendPageEvent(isRefresh = refresh)
                 false
             }
@@ -63,12 +63,12 @@ class DeviceAlertErrorVM constructor(private val apiProxy: ApiProxy) : BaseViewM
         // Completion code 2 marks a read item and 1 a deleted one; position identifies the
         // affected row.
         requestNet(
-            requestDataBlock = {
+            call = {
                 // 清除热点消息
                 val response = apiProxy.app.clearHotMsg(item.id, "1")
                 flow { emit(response) }
             },
-            onSuccessBlock = {
+            result = {
                 sendCompleteEvent(2, position)
             }
         )
@@ -79,12 +79,12 @@ class DeviceAlertErrorVM constructor(private val apiProxy: ApiProxy) : BaseViewM
      */
     fun deleteException(position: Int, item: BikeException) {
         requestNet(
-            requestDataBlock = {
+            call = {
                 // 删除车辆异常
                 val response = apiProxy.app.deleteBikeException(item.id)
                 flow { emit(response) }
             },
-            onSuccessBlock = {
+            result = {
                 sendCompleteEvent(1, position)
             }
         )

@@ -33,12 +33,12 @@ class DeviceAlertSystemVM(
      */
     private fun getSystemNew(refresh: Boolean) {
         requestNet(
-            block = {
+            call = {
                 val response = apiProxy.app.getSystemNew(page + 1, limit)
                 flow<NetworkResponse<PageResponse<SystemNew>>> { emit(response) }
             },
             showLoading = false,
-            success = { response ->
+            result = { response ->
                 page++
                 sendPageEvent(
                     isRefresh = refresh,
@@ -58,11 +58,11 @@ class DeviceAlertSystemVM(
      */
     fun setReadStatus(position: Int, item: SystemNew) {
         requestNet(
-            block = {
+            call = {
                 val response = apiProxy.app.clearHotMsg(item.id, "4")
                 flow<NetworkResponse<String>> { emit(response) }
             },
-            success = {
+            result = {
                 // 2: item marked as read
                 sendCompleteEvent(2, position)
             }
@@ -71,11 +71,11 @@ class DeviceAlertSystemVM(
 
     fun delete(position: Int, item: SystemNew) {
         requestNet(
-            block = {
+            call = {
                 val response = apiProxy.app.deleteSystemNew(item.id)
                 flow<NetworkResponse<String>> { emit(response) }
             },
-            success = {
+            result = {
                 // 1: item deleted
                 sendCompleteEvent(1, position)
             }
@@ -84,11 +84,11 @@ class DeviceAlertSystemVM(
 
     fun clearSystemNew() {
         requestNet(
-            block = {
+            call = {
                 val response = apiProxy.app.clearSystemNew()
                 flow<NetworkResponse<String>> { emit(response) }
             },
-            success = {
+            result = {
                 // 3: all messages cleared
                 sendCompleteEvent(3)
             }

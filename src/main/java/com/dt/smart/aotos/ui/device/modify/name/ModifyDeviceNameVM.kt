@@ -13,11 +13,11 @@ class ModifyDeviceNameVM(
     fun modifyDeviceName(newName: String) {
         // With no cached car, an empty id is sent.
         requestNet(
-            request = {
+            call = {
                 val response = this@ModifyDeviceNameVM.apiProxy.app.modifyBikeInfo(ModifyBikeRequest(Global.car?.id.orEmpty(), carName = newName))
                 flow { emit(response) }
             },
-            success = {
+            result = {
                 sendToastEvent(R.string.revise_success)
                 // 更新Global缓存
                 Global.modifyDevice {

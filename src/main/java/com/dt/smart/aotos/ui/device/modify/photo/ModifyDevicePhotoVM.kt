@@ -26,11 +26,11 @@ class ModifyDevicePhotoVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      */
     private fun fetchBikePhoto() {
         // With no current car, the request still goes out with an empty model code.
-        requestNet(request = {
+        requestNet(call = {
             val response = apiProxy.app.getBikePhotoByCode(Global.car?.modelCode ?: "")
             // 将单次响应包装为 Flow
             flow { emit(response) }
-        }, onSuccess = { response ->
+        }, result = { response ->
             bikeCoverResult.postValue(response.data)
         })
     }
@@ -42,7 +42,7 @@ class ModifyDevicePhotoVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         // Global's device image is updated only after the server accepts the change, so a failed
         // request leaves the cached image as it was. The complete event is sent after that update.
         requestNet(
-            request = {
+            call = {
                 val response = apiProxy.app.modifyBikeInfo(
                     ModifyBikeRequest(
                         Global.car?.id ?: "",
@@ -52,7 +52,7 @@ class ModifyDevicePhotoVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 // 将单次响应包装为 Flow
                 flow { emit(response) }
             },
-            onSuccess = {
+            result = {
                 sendToastEvent(R.string.revise_success)
                 Global.modifyDevice { img = newPhoto }
                 sendCompleteEvent(1)

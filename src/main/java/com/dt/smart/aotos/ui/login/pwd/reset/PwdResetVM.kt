@@ -53,7 +53,7 @@ class PwdResetVM(private val apiProxy: ApiProxy,
             return
         }
         requestNet(
-            block = {
+            call = {
                 val request = ModifyPwdByPhoneRequest(phone, pwdLabel.value.orEmpty(), code)
                 // The request is sent here; the resulting flow only re-emits the response
                 val response = apiProxy.getApp().modifyPwdByPhone(request.encrypt())
@@ -61,7 +61,7 @@ class PwdResetVM(private val apiProxy: ApiProxy,
                     emit(response)
                 }
             },
-            success = {
+            result = {
                 sendCompleteEvent(1)
             }
         )

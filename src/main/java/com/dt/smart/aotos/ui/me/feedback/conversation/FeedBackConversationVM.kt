@@ -26,7 +26,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
      */
     fun getFeedBack() {
         requestNet(
-            apiCall = {
+            call = {
                 val response = apiProxy.app.getFeedBack(id)
                 flow {
                     emit(response)
@@ -67,7 +67,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                     data.toList()
                 }
             },
-            success = {
+            result = {
                 sendCompleteEvent(data = it)
 
             },
@@ -80,7 +80,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
      */
     fun sendFeedBackReply(content: String) {
         requestNet(
-            apiCall = {
+            call = {
                 val response = apiProxy.app.sendFeedBackReply(
                     FeedBackReplyRequest(
                         createTime = System.currentTimeMillis(),
@@ -93,7 +93,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                     emit(response)
                 }
             },
-            success = {
+            result = {
                 newFeedBackContent.value = ""
                 it.data?.apply reply@{
                     val feedBackConversation = FeedBackConversation(
@@ -114,7 +114,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
 
     fun sendFeedBackImageReply(context: Context, file: File) {
         requestNet(
-            apiCall = {
+            call = {
                 val fileList = listOf(file)
                 upLoadFile(context, fileList).flatMapConcat { response ->
                     val url = response.data?.firstOrNull()?.url.orEmpty()
@@ -140,7 +140,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                 }
 
             },
-            success = {
+            result = {
                 it.data?.apply reply@{
 
                     val feedBackConversation = FeedBackConversation(

@@ -44,7 +44,7 @@ class CreateFeedBackVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
         // sent.
         val type = (createFeedBackType.value?.opt ?: 0) + 1
 
-        requestNet({
+        requestNet(call = {
             // Each photo item's data must be a File, or the cast throws.
             val photos = createFeedBackPhotos.value
                 ?.map { it.data as File }

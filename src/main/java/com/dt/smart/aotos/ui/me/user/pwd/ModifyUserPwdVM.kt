@@ -43,13 +43,13 @@ class ModifyUserPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
     fun modifyPwd(oldPwd: String, newPwd: String) {
         requestNet(
-            block = {
+            call = {
                 val response = apiProxy.app.modifyUserPwd(
                     ModifyPwdRequest(oldPwd = oldPwd, newPwd = newPwd).encrypt()
                 )
                 flow { emit(response) }
             },
-            success = {
+            result = {
                 sendToastEvent(R.string.revise_pwd_success)
                 Global.clearUserDataToMain()
             }
