@@ -16,8 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command: the app from its launcher under Robolectric. Each screen that the app starts is
- * brought up in turn, as the system would; the one showing at the end is printed and its window saved as a PNG.
+ * The README's start command: the app from its launcher under Robolectric, talking to the API server stand-in.
+ * Each screen that the app starts is brought up in turn, as the system would; the one showing at the end is
+ * printed and its window saved as a PNG.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,8 +52,11 @@ class StartApp {
         @JvmStatic
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            val api = standin.server.ApiServer.start()
+            System.setProperty("aotos.base.url", api.baseUrl())
             val result = JUnitCore.runClasses(StartApp::class.java)
             result.failures.forEach { println(it.trace) }
+            api.stop()
             System.exit(if (result.wasSuccessful()) 0 else 1)
         }
     }
