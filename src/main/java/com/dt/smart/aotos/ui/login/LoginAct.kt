@@ -37,7 +37,7 @@ class LoginAct : BaseActivity<ActivityLoginBinding>(R.layout.activity_login) {
 
     override fun initViews() {
         super.initViews()
-        setActionItem(resString(R.string.register))
+        setActionItem(actionText = resString(R.string.register))
         vm.uiState.observe(this) { uiState ->
             toggleLoadingDialog(uiState is UiState.Loading)
         }
@@ -112,7 +112,7 @@ class LoginAct : BaseActivity<ActivityLoginBinding>(R.layout.activity_login) {
         val account = mBinding.accountEt.text.toString().trim()
         val pwd = mBinding.pwdEt.text.toString().trim()
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(if (Global.isZh) R.string.email_phone_hint else R.string.email_hint_toast)
+            ToastUtil.show(if (Global.isZh()) R.string.email_phone_hint else R.string.email_hint_toast)
             return
         }
         // Only accounts containing "@" get a format check; any other non-empty input is passed

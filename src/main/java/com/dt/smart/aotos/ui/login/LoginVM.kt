@@ -22,7 +22,7 @@ class LoginVM(val api: ApiProxy): BaseViewModel() {
             val result = api.app.login(request.encrypt())
             flow { emit(result) }
                 .flatMapConcat{createUserFlow(it.data?.token?:"") }
-        }, result = {_, kuo->
+        }, result = {
 
             Global.loginUser = request
             loginSuccess(3)
@@ -48,7 +48,7 @@ class LoginVM(val api: ApiProxy): BaseViewModel() {
 
 
     private suspend fun createUserFlow(token: String): Flow<Boolean> {
-            Global.token = token
+            Global.setToken(token)
 
         // both requests run here, one after the other, before the flows are built
         val user = api.app.user()
@@ -63,7 +63,7 @@ class LoginVM(val api: ApiProxy): BaseViewModel() {
             val data = it.first.data
             // Global.user is replaced only when validate() returns true; otherwise the previous
             // value stays.
-            if(data?.validate()==true) Global.user = data
+            if(data?.validate()==true) Global.setUser(data)
             // This runs even when validation fails, with an empty id when data is null.
             Global.updateCarList(data?.id?:"", it.second.data)
             return@flatMapConcat flow{emit(true)}

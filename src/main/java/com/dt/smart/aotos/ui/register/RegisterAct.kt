@@ -40,8 +40,8 @@ class RegisterAct : BaseActivity<ActivityRegisterBinding>(R.layout.activity_regi
     private val vm: RegisterVM by viewModel()
 
     override fun configToolBar() {
-        super.setToolBar(mBinding.toolBar)
-        super.setTvTitle(mBinding.toolBarTitle)
+        super.toolBar = mBinding.toolBar
+        super.tvTitle = mBinding.toolBarTitle
         super.configToolBar()
     }
 
@@ -170,7 +170,7 @@ class RegisterAct : BaseActivity<ActivityRegisterBinding>(R.layout.activity_regi
 
         mBinding.exchange.clickWithTrigger {
             // 获取验证码
-            vm.getCaptchaImage_2()
+            vm.getCaptchaImage()
         }
 
         mBinding.register.clickWithTrigger {
@@ -246,7 +246,7 @@ class RegisterAct : BaseActivity<ActivityRegisterBinding>(R.layout.activity_regi
                 return
             }
             // Only email and password are set, and the other request fields keep their defaults.
-            val request = RegisterRequest(email = email, pwd = pwd)
+            val request = RegisterRequest(email = email, password = pwd)
             vm.registerEmailAccount(request)
         } else {
             if (TextUtils.isEmpty(phone) || phone.length != 11) {
@@ -255,7 +255,7 @@ class RegisterAct : BaseActivity<ActivityRegisterBinding>(R.layout.activity_regi
             }
 
             // The SMS code is passed exactly as typed.
-            val request = RegisterRequest(phone = phone, code = code, pwd = pwd)
+            val request = RegisterRequest(phone = phone, code = code, password = pwd)
             vm.registerPhoneAccount(request)
         }
     }

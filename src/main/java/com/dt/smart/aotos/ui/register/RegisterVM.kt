@@ -33,8 +33,8 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
             // The request finishes before the flow is built, and the flow only re-emits that one
             // response.
             flow { emit(response) }
-        }, false, {
-            captchaImage.postValue(it.data)
+        }, showLoading = false, result = {
+            captchaImage.postValue(it?.data)
         })
     }
 
@@ -44,7 +44,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
         requestNet(call = {
             val response = api.app.sendSMS(SendSMSRequest(phone, verifyCode, uuid, "1").encrypt())
             flow { emit(response) }
-        }, {
+        }, result = {
             countDownGetCode()
         })
     }
@@ -64,7 +64,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
                 }
                 awaitClose { "停止计时".logd() }
             }
-        }, false, {
+        }, showLoading = false, result = {
             // Zero is the final tick, so it re-enables the button and restores the send label.
             if (it != 0) {
                 verifyCodeText.postValue(resString(R.string.get_on_code, it))
@@ -72,7 +72,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
                 enableVerifyCode.postValue(true)
                 verifyCodeText.postValue(resString(R.string.send_code))
             }
-        }, {
+        }, error = {
             // On failure the button and label are reset, so the user is not left unable to request
             // a code.
             enableVerifyCode.postValue(true)
@@ -85,7 +85,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
         requestNet(call = {
             val response = api.app.registerByEmail(request.encrypt())
             flow { emit(response) }
-        }, {
+        }, result = {
             // Event code 1 marks email registration, and phone registration uses 2.
             sendCompleteEvent(1, request)
         })
@@ -95,7 +95,7 @@ class RegisterVM(val api: ApiProxy) : BaseViewModel() {
         requestNet(call = {
             val response = api.app.registerByPhone(request.encrypt())
             flow { emit(response) }
-        }, {
+        }, result = {
             sendCompleteEvent(2, request)
         })
     }

@@ -102,7 +102,7 @@ class ForgetPwdAct : BaseActivity<ActivityForgetPwdBinding>(R.layout.activity_fo
             sendVerifyCode()
         }
         mBinding.exchange.clickWithTrigger {
-            vm.getCaptchaImage_2()
+            vm.getCaptchaImage()
         }
 
         mBinding.change.clickWithTrigger {
@@ -163,6 +163,7 @@ class ForgetPwdAct : BaseActivity<ActivityForgetPwdBinding>(R.layout.activity_fo
                 // Closing this screen once the password reset is done.
                 finish()
             }
+            else -> {}
         }
     }
 }

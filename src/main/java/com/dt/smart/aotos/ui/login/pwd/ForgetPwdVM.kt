@@ -55,7 +55,7 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     fun getCaptchaImage() {
         requestNet(
             call = { apiProxy.app.captchaImage().let { flow { emit(it) } } },
-            result = { data -> captchaImage.postValue(data.data) },
+            result = { data -> captchaImage.postValue(data?.data) },
         )
     }
 

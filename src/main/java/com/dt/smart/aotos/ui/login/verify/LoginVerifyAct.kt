@@ -91,7 +91,7 @@ class LoginVerifyAct : BaseActivity<ActivityLoginVerifyBinding>(R.layout.activit
             sendVerifyCode()
         }
         mBinding.exchangeBtn.clickWithTrigger {
-            vm.getCaptchaImage_2()
+            vm.loadCaptchaImage()
         }
         mBinding.pwdLoginBtn.clickWithTrigger {
             routeNavigation("/login/pwd")

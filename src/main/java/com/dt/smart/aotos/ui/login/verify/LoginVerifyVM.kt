@@ -35,7 +35,7 @@ class LoginVerifyVM(val api: ApiProxy) : BaseViewModel() {
     fun loadCaptchaImage() = requestNet(call = {
         api.app.captchaImage().let { response -> flow { emit(response) } }
     }, result = {
-        captchaImage.postValue(it.data)
+        captchaImage.postValue(it?.data)
     })
 
     fun getVerifyCode(phone: String, verifyCode: String, uuid: String) = requestNet(call = {
@@ -86,7 +86,7 @@ class LoginVerifyVM(val api: ApiProxy) : BaseViewModel() {
     private suspend fun createUserFlow(token: String): Flow<Boolean> {
         // The token is stored globally before the user and car requests are made. A login response
         // without a token stores an empty string instead of failing.
-        Global.token = token
+        Global.setToken(token)
         val userFlow = api.app.user().let { response -> flow { emit(response) } }
         val carFlow = api.app.carList().let { response -> flow { emit(response) } }
         // zip pairs the single user response with the single car response, so both requests must
@@ -97,7 +97,7 @@ class LoginVerifyVM(val api: ApiProxy) : BaseViewModel() {
             val user = it.first.data
             // Global.user is replaced only by a non-null user that passes validate(). The car list
             // is updated either way, keyed by an empty id when no user came back.
-            if (user != null && user.validate()) Global.user = user
+            if (user != null && user.validate()) Global.setUser(user)
             Global.updateCarList(user?.id.orEmpty(), it.second.data)
             flow { emit(true) }
         }

@@ -32,6 +32,7 @@ class RegisterSuccessAct :
                     // Only completion type 1 shows a toast; other types are ignored.
                     1 -> ToastUtil.show(getString(R.string.toast_01))
                 }
+                else -> {}
             }
         }
     }

@@ -19,7 +19,7 @@ object PwdResetAct__TheRouter__Autowired {
     }
     val act = obj
     // Every parser is tried in turn, so a later parser's non-null value overwrites an earlier one.
-    for (parser in TheRouter.getParserList()) {
+    for (parser in TheRouter.parserList) {
       try {
         val s = parser.parse<String>(
           "kotlin.String", act,
@@ -39,7 +39,7 @@ object PwdResetAct__TheRouter__Autowired {
           act.code = s
         }
       } catch (e: Exception) {
-        if (TheRouter.isDebug()) e.printStackTrace()
+        if (TheRouter.isDebug) e.printStackTrace()
       }
       try {
         val s = parser.parse<String>(
@@ -59,7 +59,7 @@ object PwdResetAct__TheRouter__Autowired {
           act.phone = s
         }
       } catch (e: Exception) {
-        if (TheRouter.isDebug()) e.printStackTrace()
+        if (TheRouter.isDebug) e.printStackTrace()
       }
     }
   }

@@ -56,7 +56,7 @@ class PwdResetVM(private val apiProxy: ApiProxy,
             call = {
                 val request = ModifyPwdByPhoneRequest(phone, pwdLabel.value.orEmpty(), code)
                 // The request is sent here; the resulting flow only re-emits the response
-                val response = apiProxy.getApp().modifyPwdByPhone(request.encrypt())
+                val response = apiProxy.app.modifyPwdByPhone(request.encrypt())
                 flow {
                     emit(response)
                 }
