@@ -2,12 +2,33 @@ package com.dt.smart.aotos
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Starts the activity that the manifest names for MAIN/LAUNCHER, as the phone's launcher would. */
-fun launch(app: Application): Activity {
-    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+fun launch(app: Application): Activity =
+    start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+/** Brings up the activity an intent names, as the system does for a started activity. */
+fun start(intent: Intent): Activity {
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/**
+ * Runs the main looper for [seconds] of clock time, letting work of other threads post back, then brings up the
+ * activity the app started last, if any.
+ */
+fun follow(app: Application, seconds: Long = 1): Activity? {
+    repeat(seconds.toInt() * 10) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+    var last: Intent? = null
+    while (true) last = shadowOf(app).nextStartedActivity ?: break
+    return last?.let { start(it) }
 }

@@ -390,7 +390,7 @@ class CommonMeterProcessor(var processListener: OnMeterProcessListener = Default
         }
 
 
-        fun onMeterParams(params: MeterParams) {
+        open fun onMeterParams(params: MeterParams) {
 
         }
 

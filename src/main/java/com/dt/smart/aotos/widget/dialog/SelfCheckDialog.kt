@@ -72,7 +72,7 @@ class SelfCheckDialog(val type : Int = 0) : BaseDialogFragment<DialogSelfCheckBi
             it.firstOrNull()?.status = 1// 按顺序自检第一个为转圈
             selfCheckAdapter.diffModule.submitList(it)
         }
-        BleCore.commonMeter?.sender?.sendSelfCheck()
+        BleCore.getCommonMeter()?.sender?.sendSelfCheck()
     }
 
     private val processListener = object :CommonMeterProcessor.DefaultProcessListener(){
@@ -84,7 +84,7 @@ class SelfCheckDialog(val type : Int = 0) : BaseDialogFragment<DialogSelfCheckBi
     init {
         // Registered when the dialog is constructed, so a result that arrives before setUpView is
         // still handled; it is removed in onDestroy.
-        BleCore.commonMeter?.addProcessListener(processListener)
+        BleCore.getCommonMeter()?.addProcessListener(processListener)
     }
 
     private fun startSelfCheck(result : SelfCheckResult){
@@ -128,7 +128,7 @@ class SelfCheckDialog(val type : Int = 0) : BaseDialogFragment<DialogSelfCheckBi
     }
 
     override fun onDestroy() {
-        BleCore.commonMeter?.removeProcessListener(processListener)
+        BleCore.getCommonMeter()?.removeProcessListener(processListener)
         super.onDestroy()
     }
 

@@ -40,7 +40,7 @@ class SpeedDialog(
 
     var onSpeedSelect: ((Int, Int, Int) -> Unit)? = null
 
-    override val layoutId = R.layout.dialog_choose_speed
+    override fun getLayoutId() = R.layout.dialog_choose_speed
     override fun setUpView(view: View) {
         // gear is 1-based (1 = L, 2 = M, 3 = H), while gearPos is a 0-based index on the gear
         // wheel.
@@ -60,7 +60,7 @@ class SpeedDialog(
         setSpeedWheel()
 
         // 档位切换需要同步更新底部的数据，并设置默认选项
-        gearWheelAdapter.setOnItemSelect { gearIndex, item ->
+        gearWheelAdapter.onItemSelect = { gearIndex, item ->
             //保存当前档位速度的选项
             when (gearPos) {
                 // gearPos still holds the previous gear here, so the speed wheel's current index
@@ -90,7 +90,7 @@ class SpeedDialog(
 
                         // Each gear switch replaces the select listener, so picks on the speed
                         // wheel only update the current gear's position.
-                        speedWheelAdapter.setOnItemSelect { index, item2 ->
+                        speedWheelAdapter.onItemSelect = { index, item2 ->
                             "选中speed1 =$index".logd()
                             speed1Pos = index
                         }
@@ -102,7 +102,7 @@ class SpeedDialog(
                         )
                         speedWheelAdapter.notifyDataSetChanged()
                         updateDefaultValue(speedWheelView, speedWheelAdapter, speed2Pos)
-                        speedWheelAdapter.setOnItemSelect { index, item2 ->
+                        speedWheelAdapter.onItemSelect = { index, item2 ->
                             "选中speed2 =$index".logd()
                             speed2Pos = index
                         }
@@ -114,7 +114,7 @@ class SpeedDialog(
                         )
                         speedWheelAdapter.notifyDataSetChanged()
                         updateDefaultValue(speedWheelView, speedWheelAdapter, speed3Pos)
-                        speedWheelAdapter.setOnItemSelect { index, item2 ->
+                        speedWheelAdapter.onItemSelect = { index, item2 ->
                             "选中speed3 =$index".logd()
                             speed3Pos = index
                         }
@@ -152,7 +152,7 @@ class SpeedDialog(
                 speedWheelView.setDefaultValue(speedWheelAdapter.getWheelItemData(speed2Pos))
                 updateDefaultValue(speedWheelView, speedWheelAdapter, speed2Pos)
 
-                speedWheelAdapter.setOnItemSelect { index, item2 ->
+                speedWheelAdapter.onItemSelect = { index, item2 ->
                     "选中speed2 =$index".logd()
                     speed2Pos = index
                 }
@@ -164,7 +164,7 @@ class SpeedDialog(
                 speedWheelView.setDefaultValue(speedWheelAdapter.getWheelItemData(speed3Pos))
                 updateDefaultValue(speedWheelView, speedWheelAdapter, speed3Pos)
 
-                speedWheelAdapter.setOnItemSelect { index, item2 ->
+                speedWheelAdapter.onItemSelect = { index, item2 ->
                     "选中speed3 =$index".logd()
                     speed3Pos = index
                 }
@@ -175,7 +175,7 @@ class SpeedDialog(
                 speedWheelAdapter.notifyDataSetChanged()
                 updateDefaultValue(speedWheelView, speedWheelAdapter, speed1Pos)
 
-                speedWheelAdapter.setOnItemSelect { index, item2 ->
+                speedWheelAdapter.onItemSelect = { index, item2 ->
                     "选中speed1 =$index".logd()
                     speed1Pos = index
                 }
@@ -208,8 +208,8 @@ class SpeedDialog(
         }
     }
 
-    override val dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dialogGravity = Gravity.BOTTOM
+    override fun getDialogWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogGravity() = Gravity.BOTTOM
 
     companion object {
         private const val DEFAULT_START_GEAR = 1

@@ -14,24 +14,22 @@ class SpeedDialogV2(private val speed: Int) : CommonWheelDialog() {
 
     var onSpeedSelect: ((Int) -> Unit)? = null
 
-    override val current: Int
-        get() {
-            // Speeds run 1..13 and sit at wheel index speed - 1, so speed 5 selects index 4.
-            // Values outside that range clamp to the first or last entry.
-            var newSpeed = speed - 1 // 索引从0开始
-            if (newSpeed < 0) newSpeed = 0
-            if (newSpeed >= DEFAULT_END_SPEED) newSpeed = DEFAULT_END_SPEED - 1
-            return newSpeed
-        }
+    override fun getCurrent(): Int {
+        // Speeds run 1..13 and sit at wheel index speed - 1, so speed 5 selects index 4.
+        // Values outside that range clamp to the first or last entry.
+        var newSpeed = speed - 1 // 索引从0开始
+        if (newSpeed < 0) newSpeed = 0
+        if (newSpeed >= DEFAULT_END_SPEED) newSpeed = DEFAULT_END_SPEED - 1
+        return newSpeed
+    }
 
-    override val wheelData: List<OptItem>
-        get() {
-            return mutableListOf<OptItem>().apply {
-                for (index in DEFAULT_START_SPEED..DEFAULT_END_SPEED) {
-                    add(OptItem(index, "${index}km/h"))
-                }
+    override fun getWheelData(): List<OptItem> {
+        return mutableListOf<OptItem>().apply {
+            for (index in DEFAULT_START_SPEED..DEFAULT_END_SPEED) {
+                add(OptItem(index, "${index}km/h"))
             }
         }
+    }
 
     override fun confirm() {
         onSpeedSelect?.invoke((mBinding.wheelView.selected as OptItem).opt)

@@ -17,14 +17,12 @@ class UnitDialog(val unit: Int) : CommonWheelDialog() {
      * Only indices 0 and 1 exist, so any other stored unit shows the nearest end; for example, 5
      * shows index 1.
      */
-    override val current: Int
-        get() = unit.coerceIn(0, 1)
+    override fun getCurrent(): Int = unit.coerceIn(0, 1)
 
     override fun confirm() {
         onSelectItem?.invoke((mBinding.wheelView.selected as OptItem).opt)
         super.confirm()
     }
 
-    override val wheelData: List<OptItem>
-        get() = data
+    override fun getWheelData(): List<OptItem> = data
 }

@@ -17,14 +17,12 @@ class ZeroLaunchDialog(val value: Int) : CommonWheelDialog() {
      * Index 0 is on and 1 is off. Values outside 0..1 clamp to the nearest entry; for example, -1
      * shows on.
      */
-    override val current: Int
-        get() = value.coerceIn(0, 1)
+    override fun getCurrent(): Int = value.coerceIn(0, 1)
 
     override fun confirm() {
         onSelectItem?.invoke((mBinding.wheelView.selected as OptItem).opt)
         super.confirm()
     }
 
-    override val wheelData: List<OptItem>
-        get() = data
+    override fun getWheelData(): List<OptItem> = data
 }

@@ -34,10 +34,10 @@ class BatteryInfoAct :
             )
         mBinding.remainDistanceText.text =
             DataConverter.converterMileageStrByUnit(
-                meterParams.isKm,
-                meterParams.remainMileage
+                meterParams.isKm(),
+                meterParams.getRemainMileage().toDouble()
             ) + DataConverter.unit(
-                meterParams.isKm
+                meterParams.isKm()
             )
         // "%d" needs an integer-typed value; "%%" prints a literal percent sign, so 85 shows as
         // "85%".

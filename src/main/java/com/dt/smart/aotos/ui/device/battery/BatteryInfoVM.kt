@@ -18,7 +18,7 @@ class BatteryInfoVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      * May be null when no meter is connected; every use is null-safe, so nothing is polled or
      * posted then.
      */
-    var meter = BleCore.commonMeter
+    var meter = BleCore.getCommonMeter()
 
     val meterParams = MutableLiveData<MeterParams>()
 

@@ -24,7 +24,7 @@ class JoystickAct:BaseActivity<ActivityJoystickBinding>(R.layout.activity_joysti
         super.initViews()
         val car = Global.getCar()
         // Only L2 cars get vertical-only buttons. With no car set, both directions stay enabled.
-        if (car != null && car.isL2()){
+        if (car != null && car.isL2){
             mBinding.joyStickView.setButtonDirection(JoystickView.BUTTON_DIRECTION_VERTICAL)
         }else{
             mBinding.joyStickView.setButtonDirection(JoystickView.BUTTON_DIRECTION_BOTH)
@@ -42,7 +42,7 @@ class JoystickAct:BaseActivity<ActivityJoystickBinding>(R.layout.activity_joysti
 
         // Units come from Global.isKm() at each speed update, not from unitData, so a unit change
         // shows on the next speed value.
-        vm.realTimeSpeedData.observe(this){ mBinding.speedLabel.text = DataConverter.converterMileageStrByUnit(Global.isKm(),it) }
+        vm.realTimeSpeedData.observe(this){ mBinding.speedLabel.text = DataConverter.converterMileageStrByUnit(Global.isKm(),it.toDouble()) }
 
 
     }

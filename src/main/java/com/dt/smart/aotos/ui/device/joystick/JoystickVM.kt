@@ -17,10 +17,10 @@ class JoystickVM:BaseViewModel() {
      */
     val params = meter?.meterParams ?: MeterParams()
 
-    val lockStatusData = MutableLiveData(params.isLocked)
-    val gearData = MutableLiveData(params.gear)
-    val unitData = MutableLiveData(params.isKm)
-    val realTimeSpeedData = MutableLiveData(params.realTimeSpeed)
+    val lockStatusData = MutableLiveData(params.isLocked())
+    val gearData = MutableLiveData(params.getGear())
+    val unitData = MutableLiveData(params.isKm())
+    val realTimeSpeedData = MutableLiveData(params.getRealTimeSpeed())
 
 
 
@@ -44,10 +44,10 @@ class JoystickVM:BaseViewModel() {
         // postValue can be called from any thread. If several posts arrive before the main thread
         // runs, only the last one is delivered.
         override fun onMeterParams(params: MeterParams) {
-            unitData.postValue(params.isKm)
-            gearData.postValue(params.gear)
-            realTimeSpeedData.postValue(params.realTimeSpeed)
-            lockStatusData.postValue(params.isLocked)
+            unitData.postValue(params.isKm())
+            gearData.postValue(params.getGear())
+            realTimeSpeedData.postValue(params.getRealTimeSpeed())
+            lockStatusData.postValue(params.isLocked())
         }
 
         override fun onControlItem(item: ControlItem) { }
@@ -56,7 +56,7 @@ class JoystickVM:BaseViewModel() {
     // Registered after the listeners above are initialized
     init { registerObserver(true) }
 
-    fun isConnect() = meter?.isConnect == true
+    fun isConnect() = meter?.isConnect() == true
 
     /**
      * This reads the last value applied on the main thread, so a lock state that is still pending

@@ -126,7 +126,7 @@ class NearUnlockAct : BaseActivity<ActivityNearUnlockBinding>(R.layout.activity_
     private fun isBound(bluetoothAdapter: BluetoothAdapter) {
         val pairedDevices = bluetoothAdapter.bondedDevices
 
-        val bluetoothName = Global.car?.bluetooth ?: ""
+        val bluetoothName = Global.getCar()?.bluetooth ?: ""
         val connectName = vm.meterConnector?.bleDevice?.name
 
         var isBound = false

@@ -9,12 +9,12 @@ import com.dt.smart.aotos.persistence.Preference
 import com.dt.smart.aotos.ui.base.BaseViewModel
 
 class NearUnlockVM : BaseViewModel() {
-    var meterConnector: CommonMeterConnector? = BleCore.commonMeter
+    var meterConnector: CommonMeterConnector? = BleCore.getCommonMeter()
     /**
      * Stored per car and keyed by its bluetooth value; with no car the key starts with "null".
      * Defaults to 50.
      */
-    var cacheDistance: Int by Preference(Global.car?.bluetooth + "_unlock_distance", 50)
+    var cacheDistance: Int by Preference(Global.getCar()?.bluetooth + "_unlock_distance", 50)
 
     private val processListener = object : CommonMeterProcessor.DefaultProcessListener() {
 

@@ -54,6 +54,7 @@ class DeviceSettingAct :
                             }
                         }
                     }
+                    else -> {}
                 }
             }
             carDevice.observe(this@DeviceSettingAct) {
@@ -105,7 +106,7 @@ class DeviceSettingAct :
             checkErrorLayout.clickWithTrigger {
                 if (checkOperationWithRiding()) {
                     // The dialog receives 1 for isL devices and 0 otherwise.
-                    SelfCheckDialog(if (vm.isL) 1 else 0).apply {
+                    SelfCheckDialog(if (vm.isL()) 1 else 0).apply {
                         show(this@DeviceSettingAct.supportFragmentManager, "self_check")
                     }
                 }
@@ -119,7 +120,7 @@ class DeviceSettingAct :
                 if (checkOperationWithRiding()) {
                     // The control is sent only after the user confirms; dismissing the dialog
                     // sends nothing.
-                    ConfirmDialog(null, resString(R.string.factory_conform)).setRightBtn {
+                    ConfirmDialog("", resString(R.string.factory_conform)).setRightBtn {
                         vm.sendControl(12, 1)
                     }.apply {
                         show(this@DeviceSettingAct.supportFragmentManager, "factory_reset")
@@ -146,16 +147,16 @@ class DeviceSettingAct :
      * connected, then locked, then riding.
      */
     private fun checkOperationWithRiding(): Boolean {
-        if (!vm.isConnect) {
+        if (!vm.isConnect()) {
             ToastUtil.show(R.string.error_24)
             return false
         }
 
-        if (vm.isLock) {
+        if (vm.isLock()) {
             ToastUtil.show(R.string.error_34)
             return false
         }
-        if (vm.isRiding_2) {
+        if (vm.isRidingNow()) {
             ToastUtil.show(R.string.riding_do_dot_operation)
             return false
         }
@@ -165,9 +166,9 @@ class DeviceSettingAct :
     private fun showEnergyRecoveryDialog() {
         // Falls back to 0 when no meter parameters have been received yet; the same applies to the
         // power-off and launch dialogs.
-        val energyRecovery = vm.meterParams?.energyRecovery ?: 0
+        val energyRecovery = vm.getMeterParams()?.getEnergyRecovery() ?: 0
         EnergyRecoveryDialog(energyRecovery).apply {
-            setOnSelectItem {
+            onSelectItem = {
                 logd("选择能量回收=$it")
                 vm.sendControl(10, it)
             }
@@ -176,9 +177,9 @@ class DeviceSettingAct :
     }
 
     private fun showPowerOffAutoDialog() {
-        val type = vm.meterParams?.autoLockOfPowerOff ?: 0
+        val type = vm.getMeterParams()?.getAutoLockOfPowerOff() ?: 0
         PowerOffAutoDialog(type).apply {
-            setOnSelectItem {
+            onSelectItem = {
                 logd("选择自动关机=$it")
                 vm.sendControl(13, it)
             }
@@ -188,13 +189,13 @@ class DeviceSettingAct :
 
     private fun showUnitDialog() {
         // Read at dialog open time, so the dialog starts from the latest received parameters.
-        val unit = vm.meterParams?.let {
-            if (it.isKm) 1 else 0
+        val unit = vm.getMeterParams()?.let {
+            if (it.isKm()) 1 else 0
         } ?: 1
         // The stored flag maps km to 1 and mile to 0, with 1 when no parameters have been read
         // yet; xor 1 flips it, so the dialog gets 0 for km and 1 for mile.
         UnitDialog(unit xor 1).apply {
-            setOnSelectItem {
+            onSelectItem = {
                 logd("选择单位=$it")
                 vm.sendControl(4, it)
             }
@@ -203,9 +204,9 @@ class DeviceSettingAct :
     }
 
     private fun showZeroLaunchDialog() {
-        val launchMode = vm.meterParams?.launchMode ?: 0
+        val launchMode = vm.getMeterParams()?.getLaunchMode() ?: 0
         ZeroLaunchDialog(launchMode).apply {
-            setOnSelectItem {
+            onSelectItem = {
                 logd("选择零启动=$it")
                 vm.sendControl(8, it)
             }
@@ -215,9 +216,9 @@ class DeviceSettingAct :
 
     private fun showSpeedLimit() {
         // For isL devices a single limit is edited, defaulting to 5 when no parameters are loaded.
-        if (vm.isL) {
-            SpeedDialogV2(vm.meterParams?.limitSpeed1 ?: 5).apply {
-                setOnSpeedSelect {
+        if (vm.isL()) {
+            SpeedDialogV2(vm.getMeterParams()?.getLimitSpeed1() ?: 5).apply {
+                onSpeedSelect = {
                     vm.setLimitV2(it)
                 }
                 show(this@DeviceSettingAct.supportFragmentManager, "limit_speed_v2")
@@ -228,14 +229,14 @@ class DeviceSettingAct :
             // 14 and 24 when no parameters are loaded.
             SpeedDialog(
                 2,
-                vm.meterParams?.limitSpeed1 ?: 5,
-                vm.meterParams?.limitSpeed2 ?: 14,
-                vm.meterParams?.limitSpeed3 ?: 24,
+                vm.getMeterParams()?.getLimitSpeed1() ?: 5,
+                vm.getMeterParams()?.getLimitSpeed2() ?: 14,
+                vm.getMeterParams()?.getLimitSpeed3() ?: 24,
                 // minimum speed minus one, falling back to 16 when it is 7 or less
                 ((vm.carDevice.value?.minSpeedInt ?: 16) - 1).let { if (it <= 7) 16 else it },
                 vm.carDevice.value?.maxSpeedInt ?: 25
             ).apply {
-                setOnSpeedSelect { speed1, speed2, speed3 ->
+                onSpeedSelect = { speed1, speed2, speed3 ->
                     logd("设置限速值speed1=$speed1,speed2=$speed2,speed3=$speed3")
                     vm.setLimit(speed1, speed2, speed3)
                 }
@@ -245,7 +246,7 @@ class DeviceSettingAct :
     }
 
     private fun unBound() {
-        ConfirmDialog(null, resString(R.string.unbund_car_hint)).setRightBtn {
+        ConfirmDialog("", resString(R.string.unbund_car_hint)).setRightBtn {
             vm.unbound()
         }.apply {
             show(this@DeviceSettingAct.supportFragmentManager, "unbound_device")
@@ -337,9 +338,9 @@ class DeviceSettingAct :
     private fun updateDeviceParams(meterParams: MeterParams) {
         with(mBinding) {
             // Any value other than km, including an unread default, shows as mile.
-            unitSetText.text = if (meterParams.isKm) "km" else "mile"
+            unitSetText.text = if (meterParams.isKm()) "km" else "mile"
             // Only 2 and 3 have their own labels; any other value, including 0, shows as low.
-            energyRecoveryText.text = when (meterParams.energyRecovery) {
+            energyRecoveryText.text = when (meterParams.getEnergyRecovery()) {
                 2 -> resString(R.string.middle)
 
                 3 -> resString(R.string.high)
@@ -347,10 +348,10 @@ class DeviceSettingAct :
                 else -> resString(R.string.low)
             }
             zeroLaunchText.text =
-                resString(if (meterParams.bootMode) R.string.on else R.string.off)
+                resString(if (meterParams.getBootMode()) R.string.on else R.string.off)
             // Any nonzero value is shown as on.
             powerOffAutoLockText.text =
-                resString(if (meterParams.autoLockOfPowerOff == 0) R.string.off else R.string.on)
+                resString(if (meterParams.getAutoLockOfPowerOff() == 0) R.string.off else R.string.on)
         }
     }
 }

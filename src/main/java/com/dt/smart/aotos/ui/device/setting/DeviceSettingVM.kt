@@ -31,7 +31,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
     val meterParamsData = MutableLiveData<MeterParams>()
 
 
-    val carDevice: MutableLiveData<CarDevice?> = Global.getCurCar()
+    val carDevice: MutableLiveData<CarDevice?> = Global.curCar
     val modelConfs = MutableLiveData<List<ModelConf>>()
     val isRiding = MutableLiveData<Boolean>()
     val lockStatusData = MutableLiveData<Boolean>()
@@ -70,7 +70,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
         meterConnector?.addBleStatusListener(bleStatusListener)
         meterConnector?.addProcessListener(processListener)
         loadConfig()
-        meterConnector?.getSender()?.sendParamsGroup(3)
+        meterConnector?.sender?.sendParamsGroup(3)
     }
 
     private var controlType=0
@@ -81,15 +81,15 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
     private var controlResult=CONTROLLING
     
     fun getMeterParams(): MeterParams? {
-        return meterConnector?.getMeterParams()
+        return meterConnector?.meterParams
     }
 
     fun sendControl( control: Int,  controlVal: Int) {
-        meterConnector?.getSender()?.sendControl(control,controlVal)
+        meterConnector?.sender?.sendControl(control,controlVal)
     }
 
     fun sendControl(data: ByteArray) {
-        meterConnector?.getSender()?.sendControl(data)
+        meterConnector?.sender?.sendControl(data)
     }
 
     fun isConnect(): Boolean {
@@ -97,7 +97,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
     }
 
     fun isL(): Boolean {
-        return carDevice.value?.isL()?:false
+        return carDevice.value?.isL?:false
     }
 
     fun isLock(): Boolean {
@@ -133,7 +133,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
             }
             // Asks again for params group 3 so meterParamsData shows the limits the meter now
             // holds.
-            meterConnector?.getSender()?.sendParamsGroup(3)
+            meterConnector?.sender?.sendParamsGroup(3)
             sendUiState(UiState.Success(0))
             if(controlResult== CONTROL_SUCCESS){
                 sendToastEvent(R.string.revise_success)
@@ -147,7 +147,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
     fun setLimitV2(speed: Int) {
         // Only gear 1 is written. The speed is masked to one byte, e.g. 300 and 0xff = 44.
         sendControl(byteArrayOf(3,1,(speed and 0xff).toByte()))
-        meterConnector?.getSender()?.sendParamsGroup(3)
+        meterConnector?.sender?.sendParamsGroup(3)
     }
 
     fun unbound() {
@@ -160,7 +160,7 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
             }
         }, result = {
             car?.let {
-                RoomManager.getCarDeviceDao().deleteSingle(it)
+                RoomManager.carDeviceDao.deleteSingle(it)
                 sendToastEvent(R.string.unbund_car_success)
                 sendCompleteEvent(1)
             }
@@ -197,9 +197,9 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
         })
     }
 
-    suspend fun getCarModelConfig(modelId: String?): List<ModelConf>?{
+    suspend fun getCarModelConfig(modelId: String): List<ModelConf>?{
         //先查询本地的
-        var ebikeModelConfigs = RoomManager.getModelConfDao().queryByModelId(modelId)
+        var ebikeModelConfigs: List<ModelConf>? = RoomManager.modelConfDao.queryByModelId(modelId)
         // When logged out, only the cached rows are returned, which may be null or empty.
         if (!Global.isLogin()) {
             //如果未登录，这只返回本地的信息
@@ -212,13 +212,13 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
             val data = result?.data
             if (!data.isNullOrEmpty()) {
                 // This clears every cached config, not just those for this modelId.
-                RoomManager.getModelConfDao().deleteAll()
+                RoomManager.modelConfDao.deleteAll()
                 for (conf in data) {
                     conf.id="modelId_"+conf.code
                     conf.modelId=modelId
                     conf.updateTimeMillis=System.currentTimeMillis()
                 }
-                RoomManager.getModelConfDao().addBatch(data)
+                RoomManager.modelConfDao.addBatch(data)
             }
             // An empty server result replaces the returned value even though the stale rows stay
             // in the database.

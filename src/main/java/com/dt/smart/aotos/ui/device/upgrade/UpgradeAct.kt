@@ -37,6 +37,7 @@ class UpgradeAct: BaseActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade
                         return@observe
                     }
                 }
+                else -> {}
             }
             if(it is ActionEvent.CompleteEvent) {
                 // type 555: an error message from the upgrade
@@ -47,7 +48,7 @@ class UpgradeAct: BaseActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade
             }
         }
         vm.upgrading.observe(this) {
-            vm.meter?.setFocusUpgrade(it)
+            vm.meter?.isFocusUpgrade = it
             mBinding!!.progressBar.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
         vm.upgradeProgress.observe(this) {
@@ -56,7 +57,7 @@ class UpgradeAct: BaseActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade
         vm.meterVersion.observe(this) {
             // An empty version string removes the row instead of showing a bare label.
             mBinding!!.softVersion.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-            mBinding!!.softVersion.text = resString(if (vm.isL())  R.string.blue_firmware_version else R.string.instrument_firmware_version) + it
+            mBinding!!.softVersion.text = resString(if (vm.isL)  R.string.blue_firmware_version else R.string.instrument_firmware_version) + it
         }
         vm.controlVersion.observe(this) {
             mBinding!!.controlVersion.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -72,10 +73,10 @@ class UpgradeAct: BaseActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade
         super.setListener()
         mBinding!!.checkUpgrade.clickWithTrigger {
             // A low battery blocks the version check entirely; the warning has no cancel option.
-            if (vm.isBatteryLow()) {
+            if (vm.isBatteryLow) {
                 WarnDialog(
-                    content = resString(R.string.warn_battery_low),
-                    showCancel = false,
+                    message = resString(R.string.warn_battery_low),
+                    enableCancel = false,
                     confirmText = resString(R.string.confirm)
                 ).show(supportFragmentManager,"low_battery")
             } else {
@@ -100,12 +101,12 @@ class UpgradeAct: BaseActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade
     }
 
     private fun showFirmwareUpgradeDialog(upgradeStagyList: List<UpgradeStagy>) {
-        FirmwareUpgradeDialog(vm.isL(), upgradeStagyList).apply {
-            setOnConfirm {
+        FirmwareUpgradeDialog(vm.isL, upgradeStagyList).apply {
+            onConfirm = {
                 // The connection is checked when the user confirms, not when the dialog opens; the
                 // check button is hidden only once an upgrade actually starts.
-                if (vm.isConnect()) {
-                    mBinding!!.checkUpgrade.visibility = View.INVISIBLE
+                if (vm.isConnect) {
+                    this@UpgradeAct.mBinding!!.checkUpgrade.visibility = View.INVISIBLE
                     vm.updateStagy(it)
                 } else {
                     ToastUtil.show(R.string.error_15)
@@ -119,7 +120,7 @@ class UpgradeAct: BaseActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade
         // system back come through here.
         if (vm.upgrading.value == true) {
             WarnDialog().apply {
-                setConfirm {
+                confirm = {
                     finish()
                 }
             }.show(supportFragmentManager, "exit_warn")
@@ -139,7 +140,7 @@ class UpgradeAct: BaseActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade
     override fun onDestroy() {
         // Clears the meter's upgrade-focus flag even when the screen closes mid-upgrade, since the
         // upgrading observer no longer runs after destroy.
-        vm.meter?.setFocusUpgrade(false)
+        vm.meter?.isFocusUpgrade = false
         super.onDestroy()
     }
 }

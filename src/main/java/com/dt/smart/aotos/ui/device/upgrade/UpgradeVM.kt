@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.toList
 class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
 
     private val TAG = "upgrade"
-    var meter: CommonMeterConnector? = BleCore.commonMeter
-    val carDevice: MutableLiveData<CarDevice> = Global.curCar
+    var meter: CommonMeterConnector? = BleCore.getCommonMeter()
+    val carDevice: MutableLiveData<CarDevice?> = Global.curCar
     private var position = 0
 
     //记录指令发送次数，超过10次不再发送
@@ -63,7 +63,7 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
     private var upgradeStagy: List<UpgradeStagy> = emptyList()
 
     val firmwareVersion: FirmwareVersion?
-        get() = meter?.meterParams?.firmwareVersion
+        get() = meter?.meterParams?.getFirmwareVersion()
 
     val isConnect: Boolean
         get() = meter?.isConnect() ?: false
@@ -72,7 +72,7 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
         get() = carDevice.value?.isL ?: false
 
     val isBatteryLow: Boolean
-        get() = (meter?.meterParams?.battery ?: 0) <= 20
+        get() = (meter?.meterParams?.getBattery() ?: 0) <= 20
 
 
     //指令响应超时时间ms
@@ -281,7 +281,7 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
      * 依次下载并升级各设备固件
      */
     private fun startUpgradeJob(list: List<UpgradeRequest>) {
-        upgradeJob = viewModelScope.requestFlow(block = {
+        upgradeJob = viewModelScope.requestFlow(call = {
             list.asFlow()
                 .map {
                     upgradeProgress.postValue(0)
@@ -301,7 +301,7 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
                 }
                 .toList()
                 .asFlow()
-        }, onCompletion = {
+        }, result = {
             if (list.all { it.upgradeSuccess }) {
                 //全部升级成功
                 upgradeDone(true)
@@ -309,7 +309,7 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
                 upgradeDone(false)
             }
             logd("升级结束", TAG)
-        }, onCatch = {
+        }, error = {
             it.printStackTrace()
             logd("升级轮询工作异常结束 ${it.message}", TAG)
             upgradeDone(false)
@@ -325,7 +325,7 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
         ) { }
             .flatMapConcat { file ->
                 flow {
-                    FileIoUtil.readFile2BytesByStream(file)?.let {
+                    file?.let { FileIoUtil.readFile2BytesByStream(it) }?.let {
                         logd("数据大小${it.size}", TAG)
                         if (request.deviceType == DeviceType.BATTERY) {
                             //16位CRC校验
@@ -477,8 +477,8 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
                     flow { emit(response) }
                 },
                 showLoading = false,
-                result = { result: NetworkResponse<BikeVersionResult> ->
-                    if (result.data == null) {
+                result = { result: NetworkResponse<BikeVersionResult?>? ->
+                    if (result?.data == null) {
                         sendToastEvent(R.string.now_new_version_hint)
                     } else {
                         handleNewVersion(this@run, result.data!!)

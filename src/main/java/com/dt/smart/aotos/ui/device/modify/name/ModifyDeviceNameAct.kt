@@ -19,7 +19,7 @@ class ModifyDeviceNameAct :
 
     private val vm: ModifyDeviceNameVM by viewModel()
 
-    val device: CarDevice? = Global.car
+    val device: CarDevice? = Global.getCar()
 
     /**
      * Read once when the activity is created; with no cached car the original name is empty.
@@ -27,7 +27,7 @@ class ModifyDeviceNameAct :
     private val oldName = device?.carName.orEmpty()
 
     override var baseTitle: String =
-        (if (device?.isL() == true) R.string.trunk_name else R.string.car_nickname).resString()
+        resString(if (device?.isL == true) R.string.trunk_name else R.string.car_nickname)
 
     override fun initViews() {
         super.initViews()
@@ -71,8 +71,8 @@ class ModifyDeviceNameAct :
         // Trimmed text is compared with the original name, so adding only leading or trailing
         // spaces still leaves without the discard prompt.
         if (mBinding.name.text.toString().trim() != oldName) {
-            ConfirmDialog(message = R.string.prompth_02.resString())
-                .setRightBtn(clickRight = {
+            ConfirmDialog(messageText = resString(R.string.prompth_02))
+                .setRightBtn(listener = {
                     finish()
                 })
                 .show(supportFragmentManager, "exit_dialog")

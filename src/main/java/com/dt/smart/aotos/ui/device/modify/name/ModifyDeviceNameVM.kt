@@ -14,7 +14,7 @@ class ModifyDeviceNameVM(
         // With no cached car, an empty id is sent.
         requestNet(
             call = {
-                val response = this@ModifyDeviceNameVM.apiProxy.app.modifyBikeInfo(ModifyBikeRequest(Global.car?.id.orEmpty(), carName = newName))
+                val response = this@ModifyDeviceNameVM.apiProxy.app.modifyBikeInfo(ModifyBikeRequest(Global.getCar()?.id.orEmpty(), carName = newName))
                 flow { emit(response) }
             },
             result = {

@@ -31,12 +31,12 @@ class ModifyDevicePhotoAct :
 
     override fun initViews() {
         super.initViews()
-        // A null Global.car takes the else branch and shows the car photo title.
-        if (Global.car?.isL == true) {
+        // A null Global.getCar() takes the else branch and shows the car photo title.
+        if (Global.getCar()?.isL == true) {
             mBinding.selectTipLabel.text = resString(R.string.choose_trunk_img)
-            setBaseTitle(resString(R.string.trunk_img))
+            baseTitle = resString(R.string.trunk_img)
         } else {
-            setBaseTitle(resString(R.string.car_phone))
+            baseTitle = resString(R.string.car_phone)
         }
         mBinding.photoRv.adapter = photoAdapter
         mBinding.photoRv.layoutManager = GridLayoutManager(this, 3)

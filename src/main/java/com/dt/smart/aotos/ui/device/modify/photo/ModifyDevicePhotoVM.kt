@@ -27,11 +27,11 @@ class ModifyDevicePhotoVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     private fun fetchBikePhoto() {
         // With no current car, the request still goes out with an empty model code.
         requestNet(call = {
-            val response = apiProxy.app.getBikePhotoByCode(Global.car?.modelCode ?: "")
+            val response = apiProxy.app.getBikePhotoByCode(Global.getCar()?.modelCode ?: "")
             // 将单次响应包装为 Flow
             flow { emit(response) }
         }, result = { response ->
-            bikeCoverResult.postValue(response.data)
+            bikeCoverResult.postValue(response?.data)
         })
     }
 
@@ -45,7 +45,7 @@ class ModifyDevicePhotoVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             call = {
                 val response = apiProxy.app.modifyBikeInfo(
                     ModifyBikeRequest(
-                        Global.car?.id ?: "",
+                        Global.getCar()?.id ?: "",
                         img = newPhoto
                     )
                 )
