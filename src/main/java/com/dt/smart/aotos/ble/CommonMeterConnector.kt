@@ -160,7 +160,7 @@ class CommonMeterConnector(var config: BleConfig) :
         packer.setMac(bleConfig.mac)
     }
 
-    fun setCheckRandom(authRandom: ByteArray) {
+    fun setCheckRandom(authRandom: ByteArray?) {
         packer.checkRandom(authRandom)
     }
 

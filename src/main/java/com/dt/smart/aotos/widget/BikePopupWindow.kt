@@ -64,7 +64,7 @@ class BikePopupWindow @JvmOverloads constructor(
                 val root = binding.root
                 // Selection is decided by comparing against Global.car's id when the row is bound,
                 // so the list must be rebound to show a change.
-                val isSelect = item.id == Global.car?.id
+                val isSelect = item.id == Global.getCar()?.id
                 if (isSelect) {
                     tvName.setTextColor(resColor(R.color.app_device_pop_text_color))
 

@@ -14,15 +14,15 @@ internal class ConnectStatusBluetoothCollector(
 ) : FlowCollector<ConnectStep> {
     override suspend fun emit(value: ConnectStep) {
         val connectStatusBluetoothCollector = value
-        val lastCarMac = vm.carDevice_2?.bluetooth ?: ""
+        val lastCarMac = vm.getCurCarDevice()?.bluetooth ?: ""
         val curConnectMac = vm.curConnectMac ?: ""
         val isConnect = vm.isConnect()
         // Posts only when the state changes, so observers are not notified again on every 100ms
         // tick.
-        if (isConnect && vm.deviceStatus.value != BleStatus.CONNECTED) {
-            vm.deviceStatus.postValue(BleStatus.CONNECTED)
-        } else if (!isConnect && vm.deviceStatus.value != BleStatus.UNCONNECT) {
-            vm.deviceStatus.postValue(BleStatus.UNCONNECT)
+        if (isConnect && vm.getDeviceStatus().value != BleStatus.CONNECTED) {
+            vm.getDeviceStatus().postValue(BleStatus.CONNECTED)
+        } else if (!isConnect && vm.getDeviceStatus().value != BleStatus.UNCONNECT) {
+            vm.getDeviceStatus().postValue(BleStatus.UNCONNECT)
         }
         // A mac mismatch outside Init means the car was switched, so restarting at Init reconnects
         // to the new mac.

@@ -24,8 +24,8 @@ internal class ConnectStatusStepCollector(
                 // Drops any existing link before connecting to the mac the car currently holds.
                 BleManager.getInstance().disconnectAllDevice()
                 BleManager.getInstance().destroy()
-                val uuid = vm.carDevice_2?.bleUUID
-                val curConnectMac = vm.carDevice_2?.bluetooth ?: ""
+                val uuid = vm.getCurCarDevice()?.bleUUID
+                val curConnectMac = vm.getCurCarDevice()?.bluetooth ?: ""
                 BleLogger.bleLog("更新当前连接设备mac=${curConnectMac}")
                 vm.curConnectMac = curConnectMac
                 // Without a uuid or mac no connector is created, yet the step still moves on to

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ConnectStep>.pollConnectStatus(vm: DeviceVM) {
     // Never returns by itself; the loop ends only when the collecting coroutine is cancelled.
     while (true) {
-        emit(vm.connectStatus)
+        emit(vm.connectStatus ?: vm.STEP_INIT)
         delay(100)
     }
 }

@@ -54,7 +54,7 @@ class DeviceFragment :
      */
     private val bikePopupWindow by lazy {
         BikePopupWindow(mBinding.deviceLayout).apply {
-            setItemSelect {
+            itemSelect = {
                 // The chosen car gets the newest selectTime and is stored, so the max-selectTime
                 // pick in the carsLiveData observer treats it as the active car.
                 vm.uploadRealTimeData()
@@ -107,7 +107,7 @@ class DeviceFragment :
                 }
             }
             //更新当前active车辆
-            vm.carDevice.postValue(last)
+            vm.getCarDevice().postValue(last)
         }
 
     }
@@ -157,7 +157,7 @@ class DeviceFragment :
 
             //发现故障点击
             errorLayout.clickWithTrigger {
-                vm.bikeError.value?.run {
+                vm.getBikeError().value?.run {
                     val errorDialog = ErrorDialog(this)
                     errorDialog.show(childFragmentManager, "error_dialog")
                 }
@@ -170,7 +170,7 @@ class DeviceFragment :
                 // current state: 1 when the lock shows unchecked, 0 when checked.
                 when {
                     !vm.isConnect() -> ToastUtil.show(R.string.error_06)
-                    vm.isRiding() -> ToastUtil.show(R.string.riding_do_dot_operation)
+                    vm.isRidingNow() -> ToastUtil.show(R.string.riding_do_dot_operation)
                     else -> vm.sendControl(6, if (!carLock.isChecked) 1 else 0)
                 }
 
@@ -241,7 +241,7 @@ class DeviceFragment :
     private fun showLightColorDialog() {
 
         val dialog = ChooseLightColorDialog().apply {
-            setLightColorListener(object : ChooseLightColorDialog.OnLightColorListener {
+            lightColorListener = object : ChooseLightColorDialog.OnLightColorListener {
                 override fun onChoose(lightColor: LightColorAdapter.LightColor) {
                     logd("选中颜色")
                     //颜色为 0 时关闭氛围灯
@@ -250,17 +250,17 @@ class DeviceFragment :
                     } else
                         vm.sendControl(14, lightColor.color)
                 }
-            })
+            }
             // The dialog opens on the current colour, or 0 when none is known yet.
-            setCurrent(vm.lightColorData.value ?: 0)
+            current = vm.getLightColorData().value ?: 0
         }
 
         dialog.show(childFragmentManager, "light_color")
     }
 
     private fun showLightModeDialog() {
-        val dialog = ChooseItemDialog(vm.lightModeData.value ?: 0).apply {
-            setListener(object : ChooseItemDialog.OnLightModeListener {
+        val dialog = ChooseItemDialog(vm.getLightModeData().value ?: 0).apply {
+            listener = object : ChooseItemDialog.OnLightModeListener {
                 override fun onChoose(mode: OptItem) {
                     //模式为 0 时关闭氛围灯
                     if (mode.opt == 0) {
@@ -269,14 +269,14 @@ class DeviceFragment :
                         vm.sendControl(16, mode.opt)
                     }
                 }
-            })
+            }
         }
         dialog.show(childFragmentManager, "light_mode")
     }
 
     private fun getCurrentDevice(): CarDevice? {
 
-        return vm.carDevice.value
+        return vm.getCarDevice().value
     }
 
     private fun setUpSmartRefresh() {
@@ -292,7 +292,7 @@ class DeviceFragment :
 
     private fun setUpViewModel() {
         vm.apply {
-            carDevice.observe(this@DeviceFragment) {
+            getCarDevice().observe(this@DeviceFragment) {
 
                 logd("车辆切换->>$it")
                 // The previous car's values are cleared before the new car's name, image and
@@ -319,7 +319,7 @@ class DeviceFragment :
                     requestPermission(it)
                 }
             }
-            deviceStatus.observe(this@DeviceFragment) {
+            getDeviceStatus().observe(this@DeviceFragment) {
                 // Any status other than CONNECTED also resets the UI, so readings never outlive
                 // the connection.
                 if (it == BleStatus.CONNECTED) {
@@ -336,49 +336,49 @@ class DeviceFragment :
 
                 }
             }
-            modelConfs.observe(this@DeviceFragment) {
+            getModelConfs().observe(this@DeviceFragment) {
                 updateUIWithModelConf(it)
             }
-            systemMessage.observe(this@DeviceFragment) {
+            getSystemMessage().observe(this@DeviceFragment) {
                 // The dot shows when either the error count or the message count is above zero.
                 // Invisible rather than gone keeps the header layout stable.
                 mBinding.newDot.isInvisible = !(it != null && (it.bikeErrNum > 0 || it.userMsgNum > 0))
             }
 
             //电池
-            battery.observe(this@DeviceFragment) {
+            getBattery().observe(this@DeviceFragment) {
                 setBatteryView(it)
             }
-            isBatteryCharge.observe(this@DeviceFragment) {
+            isBatteryCharge().observe(this@DeviceFragment) {
                 mBinding.chargeImg.isVisible = it
             }
             //里程
-            rideMileageData.observe(this@DeviceFragment) {
-                mBinding.rideMileage.text = DataConverter.converterMileageStrByUnit(Global.isKm, it)
+            getRideMileageData().observe(this@DeviceFragment) {
+                mBinding.rideMileage.text = DataConverter.converterMileageStrByUnit(Global.isKm(), it.toDouble())
             }
             //剩余里程
-            remainMileageData.observe(this@DeviceFragment) {
-                mBinding.drivingMileage.text = DataConverter.converterMileageStrByUnit(Global.isKm, it)
+            getRemainMileageData().observe(this@DeviceFragment) {
+                mBinding.drivingMileage.text = DataConverter.converterMileageStrByUnit(Global.isKm(), it.toDouble())
             }
             //骑行时间
-            rideTimeData.observe(this@DeviceFragment) {
+            getRideTimeData().observe(this@DeviceFragment) {
                 // The value is divided by 3600 before formatting, so 5400 shows as 1.5.
                 mBinding.rideTime.text = (it.toFloat() / 3600.0f).formatPattern()
             }
             //实时速度
-            realTimeSpeedData.observe(this@DeviceFragment) {
-                mBinding.realSpeed.text = DataConverter.converterMileageStrByUnit(Global.isKm, it)
+            getRealTimeSpeedData().observe(this@DeviceFragment) {
+                mBinding.realSpeed.text = DataConverter.converterMileageStrByUnit(Global.isKm(), it.toDouble())
             }
 
             //总照明開關
-            headLampData.observe(this@DeviceFragment) {
+            getHeadLampData().observe(this@DeviceFragment) {
                 mBinding.headLamp.setStatus(it)
             }
             //车锁
-            lockStatusData.observe(this@DeviceFragment) {
+            getLockStatusData().observe(this@DeviceFragment) {
                 mBinding.carLock.isChecked = it
             }
-            unitKmData.observe(this@DeviceFragment) {
+            getUnitKmData().observe(this@DeviceFragment) {
                 mBinding.apply {
                     rideMileageUnit.text = DataConverter.unit(it)
                     drivingMileageUnit.text = DataConverter.unit(it)
@@ -386,7 +386,7 @@ class DeviceFragment :
                 }
             }
             //档位
-            gearData.observe(this@DeviceFragment) {
+            getGearData().observe(this@DeviceFragment) {
                 // Gear 0 is shown as low, so exactly one grade is checked for 0 to 3. Any other
                 // value leaves all three unchecked.
                 mBinding.lowGrade.isChecked = (it == 1 || it == 0)
@@ -394,16 +394,16 @@ class DeviceFragment :
                 mBinding.hightGrade.isChecked = it == 3
             }
             //巡航
-            cruiseModeData.observe(this@DeviceFragment) {
+            getCruiseModeData().observe(this@DeviceFragment) {
                 mBinding.cruiseMode.setStatus(it)
             }
             //氛围灯
-            moodLightData.observe(this@DeviceFragment) {
+            getMoodLightData().observe(this@DeviceFragment) {
                 mBinding.moodLight.setStatus(it)
             }
 
             /*灯光颜色*/
-            lightColorData.observe(this@DeviceFragment) { value ->
+            getLightColorData().observe(this@DeviceFragment) { value ->
 
                 ChooseLightColorDialog.getLightColor(requireContext(), value)?.let {
                     mBinding.run {
@@ -427,23 +427,23 @@ class DeviceFragment :
                 }
             }
             //灯光模式
-            lightModeData.observe(this@DeviceFragment) {
+            getLightModeData().observe(this@DeviceFragment) {
                 mBinding.lightMode.text = ChooseItemDialog.getLightMode(it).optName
             }
             //TCS
-            tcsStatusData.observe(this@DeviceFragment) {
+            getTcsStatusData().observe(this@DeviceFragment) {
                 mBinding.tcsSwitch.setStatus(it)
             }
             //自动开启车灯
-            autoLightData.observe(this@DeviceFragment) {
+            getAutoLightData().observe(this@DeviceFragment) {
                 mBinding.autoLightSwitch.setStatus(it)
             }
-            bikeError.observe(this@DeviceFragment) {
+            getBikeError().observe(this@DeviceFragment) {
                 if (it != null) {
                     mBinding.errorLayout.visibility = View.VISIBLE
                     // A missing name in the chosen language shows as empty text rather than
                     // falling back to the other language.
-                    mBinding.errorTv.text = if (Global.isZh) it.name ?: "" else it.nameEn ?: ""
+                    mBinding.errorTv.text = if (Global.isZh()) it.desc ?: "" else it.descEn ?: ""
                 } else
                     mBinding.errorLayout.visibility = View.GONE
             }
@@ -455,7 +455,7 @@ class DeviceFragment :
         PermissionManager.requestPermission(
             this,
             resString(R.string.explain_permission_ble_con),
-            PermissionManager.bluetoothPermission
+            PermissionManager.getBluetoothPermission()
         ) { all, _, deny ->
             if (all) {
                 vm.switchCarImpl(carDevice)
@@ -496,8 +496,8 @@ class DeviceFragment :
 
     private fun resetUi() {
         vm.resetOldParams()
-        vm.deviceStatus.postValue(BleStatus.UNCONNECT)
-        vm.bikeError.postValue(null)
+        vm.getDeviceStatus().postValue(BleStatus.UNCONNECT)
+        vm.getBikeError().postValue(null)
     }
 
     @SuppressLint("SetTextI18n")
@@ -638,7 +638,7 @@ class DeviceFragment :
                 ToastUtil.show(R.string.error_34)
                 false
             }
-            vm.isRiding() -> {
+            vm.isRidingNow() -> {
                 ToastUtil.show(R.string.riding_do_dot_operation)
                 false
             }
@@ -664,6 +664,7 @@ class DeviceFragment :
                 getCurrentDevice()?.img = event.img
                 mBinding.carImg.load(event.img)
             }
+            else -> {}
         }
     }
 

@@ -13,11 +13,7 @@ import com.dt.smart.aotos.ui.base.BaseFragment
 class DeviceNoneFragment :
     BaseFragment<FragmentDeviceNoneBinding>(R.layout.fragment_device_none) {
 
-    private val statusBarMode: StatusBarMode = StatusBarMode.Screen
-
-    override fun getStatusBarMode(): StatusBarMode {
-        return statusBarMode
-    }
+    override val statusBarMode: StatusBarMode = StatusBarMode.Screen
 
     override fun initViews() {
         super.initViews()

@@ -53,7 +53,7 @@ import kotlinx.coroutines.isActive
  * callbacks below advance the later steps, and meter reports are mirrored into LiveData for the
  * UI.
  */
-class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
+class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
 
     private val bleCore = BleCore
 
@@ -68,8 +68,8 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     /**
      * 当前车辆设备
      */
-    private val carDevice: MutableLiveData<CarDevice> = Global.curCar
-    fun getCarDevice(): MutableLiveData<CarDevice> = carDevice
+    private val carDevice: MutableLiveData<CarDevice?> = Global.curCar
+    fun getCarDevice(): MutableLiveData<CarDevice?> = carDevice
 
     var curConnectMac: String? = null
 
@@ -84,19 +84,19 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      * count, sort, group). Callers reset that state with the setters before assigning a step, so a
      * reused object does not resume from an earlier session.
      */
-    private val STEP_INIT = ConnectStep.Init()
-    private val STEP_CONNECT = ConnectStep.Connect(0)
-    private val STEP_VERSION = ConnectStep.Version(0)
-    private val STEP_AUTH = ConnectStep.Authentication(0, 0)
+    internal val STEP_INIT = ConnectStep.Init()
+    internal val STEP_CONNECT = ConnectStep.Connect(0)
+    internal val STEP_VERSION = ConnectStep.Version(0)
+    internal val STEP_AUTH = ConnectStep.Authentication(0, 0)
     private val STEP_TIME = ConnectStep.Timing(0)
     private val STEP_FIRMWARE = ConnectStep.FIRMWARE_VERSION(0)
-    private val STEP_COMMUNICATE = ConnectStep.Communicating(0)
+    internal val STEP_COMMUNICATE = ConnectStep.Communicating(0)
 
     /**
      * 连接步骤
      */
     @Volatile
-    private var connectStatus: ConnectStep? = ConnectStep.Init()
+    internal var connectStatus: ConnectStep? = ConnectStep.Init()
 
     /**
      * Non-null means a poll loop already exists. connectInterval relies on this to avoid starting
@@ -250,12 +250,13 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         BleLogger.bleLog("connectInterval 开启轮询连接任务")
         connectJob = viewModelScope.requestFlow(
             Dispatchers.Main,
-            onRequest = {
+            call = {
                 flow {
                     // 轮询当前连接步骤
                     while (true) {
                         // The current step is emitted every COMMUNICATE_INTERVAL (200 ms). The
-                        // loop ends only by cancellation or an exception, which onErr handles.
+                        // loop ends only by cancellation or an exception, which the error block
+                        // handles.
                         emit(connectStatus)
                         delay(COMMUNICATE_INTERVAL)
                     }
@@ -277,18 +278,18 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     // 发送当前步骤对应的指令
                     when (step) {
                         is ConnectStep.Version -> sendCheckVersion()
-                        is ConnectStep.Authentication -> sendAuthentication(step.getSort())
+                        is ConnectStep.Authentication -> sendAuthentication(step.sort)
                         is ConnectStep.Timing -> sendTiming()
                         is ConnectStep.FIRMWARE_VERSION -> sendFirmwareVersion()
-                        is ConnectStep.Communicating -> requestParamsGroup(step.getGroup())
+                        is ConnectStep.Communicating -> requestParamsGroup(step.group)
                         else -> {}
                     }
-                    // The advance and send stages run on IO through flowOn, while onEach below
-                    // runs on Main.
+                    // The advance and send stages run on IO through flowOn, while the result block
+                    // below runs on Main.
                     step
                 }.flowOn(Dispatchers.IO)
             },
-            onEach = {
+            result = {
                 when (it) {
                     is ConnectStep.Connect -> {
                         // 与上次连接尝试间隔超过 carConnectInterval 才进行连接
@@ -299,8 +300,8 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                         // 13 000 are skipped and the first tick after 13 000 connects. The
                         // timestamp lives on the shared STEP_CONNECT object, so the throttle
                         // survives leaving and re-entering Connect.
-                        if (nowTime - it.getTimestamp() > connectInterval) {
-                            it.setTimestamp(nowTime)
+                        if (nowTime - it.timestamp > connectInterval) {
+                            it.timestamp = nowTime
                             // 未连接 进行连接尝试
                             if (!isConnect()) {
                                 BleLogger.bleLog("尝试连接设备")
@@ -315,7 +316,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
                 }
             },
-            onErr = {
+            error = {
                 BleLogger.bleLog("过程发生异常$it，轮询连接异常结束")
                 stopConnectInterval()
                 connectStatus = STEP_INIT
@@ -327,7 +328,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      * This is safe to call when no loop exists. connectJob is always cleared so the next
      * connectInterval can start a fresh loop.
      */
-    private fun stopConnectInterval() {
+    internal fun stopConnectInterval() {
         connectJob?.let {
             BleLogger.bleLog("stopConnectInterval 释放轮询工作")
             if (it.isActive) {
@@ -342,12 +343,12 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      * service but use different characteristics. switchCommonMeter replaces meterConnector, and
      * this VM's listeners are attached to the new instance.
      */
-    private fun createMeterConnector(mac: String, wrapper: BleUUID) {
+    internal fun createMeterConnector(mac: String, wrapper: BleUUID) {
         val serverFTxUUID =
             wrapper.serverFTxUUID.let { if (it.isNullOrEmpty()) "0000fff0-0000-1000-8000-00805f9b34fb" else it }
         val serverTxUUID =
             wrapper.serverTxUUID.let { if (it.isNullOrEmpty()) "0000fff1-0000-1000-8000-00805f9b34fb" else it }
-        val fTx = listOf(
+        val fTx = mutableListOf(
             BleNotify(true, serverFTxUUID, serverTxUUID)
         )
 
@@ -355,7 +356,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             wrapper.serverFRxUUID.let { if (it.isNullOrEmpty()) "0000fff0-0000-1000-8000-00805f9b34fb" else it }
         val serverRxUUID =
             wrapper.serverRxUUID.let { if (it.isNullOrEmpty()) "0000fff2-0000-1000-8000-00805f9b34fb" else it }
-        val fRx = listOf(
+        val fRx = mutableListOf(
             BleNotify(true, serverFRxUUID, serverRxUUID)
         )
 
@@ -367,32 +368,32 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         meterConnector?.addNotifyListener(notifyListener)
     }
 
-    private fun sendCheckVersion() {
-        meterConnector?.getSender()?.sendCheckVersion()
+    internal fun sendCheckVersion() {
+        meterConnector?.sender?.sendCheckVersion()
     }
 
-    private fun sendAuthentication(sort: Int) {
+    internal fun sendAuthentication(sort: Int) {
         // 验证
-        meterConnector?.getSender()?.sendAuth(sort)
+        meterConnector?.sender?.sendAuth(sort)
     }
 
-    private fun sendTiming() {
+    internal fun sendTiming() {
         //授时
-        meterConnector?.getSender()?.sendTimingSync()
+        meterConnector?.sender?.sendTimingSync()
     }
 
     private fun sendChargeReportReply() {
         // 发送充电信息上报后的回复帧
-        meterConnector?.getSender()?.sendChargeReportReceive()
+        meterConnector?.sender?.sendChargeReportReceive()
     }
 
-    private fun sendFirmwareVersion() {
+    internal fun sendFirmwareVersion() {
         // 获取固件版本
-        meterConnector?.getSender()?.sendFirmwareVersion()
+        meterConnector?.sender?.sendFirmwareVersion()
     }
 
-    private fun requestParamsGroup(group: Int) {
-        meterConnector?.getSender()?.sendParamsGroup(group)
+    internal fun requestParamsGroup(group: Int) {
+        meterConnector?.sender?.sendParamsGroup(group)
     }
 
 
@@ -401,7 +402,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         // COMMUNICATE_INTERVAL of this command, which keeps the UI from briefly showing the
         // pre-command state.
         lastActionTime = SystemClock.uptimeMillis()
-        meterConnector?.getSender()?.sendControl(item, value)
+        meterConnector?.sender?.sendControl(item, value)
     }
 
     /**
@@ -413,7 +414,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         // The frame is 0x0F followed by direction and strength, each cut to its low 8 bits. For
         // example, a strength of 300 is sent as 44. Unlike sendControl, this does not update
         // lastActionTime.
-        meterConnector?.getSender()?.sendControl(
+        meterConnector?.sender?.sendControl(
             byteArrayOf(
                 0x0F,
                 (direct and 0xFF).toByte(),
@@ -554,10 +555,10 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         }
     }
 
-    private var requestError = false
-    private var hasCmdResponse = false
+    internal var requestError = false
+    internal var hasCmdResponse = false
 
-    private var cmdResponseCount = 0
+    internal var cmdResponseCount = 0
 
 
     /**
@@ -567,7 +568,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     private var lastActionTime = SystemClock.uptimeMillis()
 
     /* 用户操作后，在此间隔内忽略仪表参数上报 */
-    private var COMMUNICATE_INTERVAL = 200L
+    internal var COMMUNICATE_INTERVAL = 200L
 
     private val processListener = object : CommonMeterProcessor.DefaultProcessListener() {
 
@@ -585,16 +586,16 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     // sort+1, for example 1, then 2, then 3.
                     if (sort == -1) {
                         BleLogger.bleLog("鉴权成功，进行授时")
-                        STEP_TIME.setCount(0)
+                        STEP_TIME.count = 0
                         connectStatus = STEP_TIME
                     } else if (sort >= 3) {
                         // 加密鉴权 - 保存校验随机数后进行授时
                         BleLogger.bleLog("加密鉴权成功，进行授时")
                         meterConnector?.setCheckRandom(checkRandom)
-                        STEP_TIME.setCount(0)
+                        STEP_TIME.count = 0
                         connectStatus = STEP_TIME
                     } else {
-                        step.setSort(step.getSort() + 1)
+                        step.sort = step.sort + 1
                     }
                 }
             }
@@ -604,10 +605,10 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             // 通信协议版本
             meterConnector?.setVersion(protocol)
             // 进入鉴权步骤
-            STEP_AUTH.setSort(1)
+            STEP_AUTH.sort = 1
             // Resetting here makes every protocol-version reply restart authentication from sort
             // 1, whatever step was current.
-            STEP_AUTH.setCount(0)
+            STEP_AUTH.count = 0
             connectStatus = STEP_AUTH
         }
 
@@ -616,7 +617,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             if (boolean) {
                 val currentSatus = connectStatus
                 if (currentSatus is ConnectStep.Timing) {
-                    STEP_FIRMWARE.setCount(0)
+                    STEP_FIRMWARE.count = 0
                     connectStatus = STEP_FIRMWARE
                 }
             }
@@ -653,7 +654,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             if (st is ConnectStep.FIRMWARE_VERSION) {
 
                 // Communicating requests parameter group 1 on every tick from now on.
-                STEP_COMMUNICATE.setGroup(1)
+                STEP_COMMUNICATE.group = 1
                 connectStatus = STEP_COMMUNICATE
             }
         }
@@ -674,51 +675,51 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
 
             // 0 means kilometres, and any other unit is stored as 1.
-            Global.carUnit.postValue(if (params.isKm) 0 else 1)
+            Global.carUnit.postValue(if (params.isKm()) 0 else 1)
 
             // 刷新公里数
-            rideMileageData.postValue(params.totalRideDistance)
+            rideMileageData.postValue(params.getTotalRideDistance())
 
             // 刷新车辆骑行时间
-            rideTimeData.postValue(params.totalRideTime)
+            rideTimeData.postValue(params.getTotalRideTime())
 
             // 更新实时车速
-            realTimeSpeedData.postValue(params.realTimeSpeed)
+            realTimeSpeedData.postValue(params.getRealTimeSpeed())
 
             // 车辆剩余里程数
-            remainMileageData.postValue(params.remainMileage)
+            remainMileageData.postValue(params.getRemainMileage())
 
-            battery.postValue(params.battery)
+            battery.postValue(params.getBattery())
 
             // 解锁状态
-            lockStatusData.postValue(params.isLocked)
+            lockStatusData.postValue(params.isLocked())
 
             // 前照灯
-            headLampData.postValue(params.headLamp)
-            unitKmData.postValue(params.isKm)
+            headLampData.postValue(params.getHeadLamp())
+            unitKmData.postValue(params.isKm())
 
-            gearData.postValue(params.gear)
-            moodLightData.postValue(params.moodLight)
+            gearData.postValue(params.getGear())
+            moodLightData.postValue(params.getMoodLight())
 
-            lightModeData.postValue(params.lightMode)
+            lightModeData.postValue(params.getLightMode())
 
-            lightColorData.postValue(params.lightColor)
+            lightColorData.postValue(params.getLightColor())
 
-            cruiseModeData.postValue(params.cruiseMode)
+            cruiseModeData.postValue(params.getCruiseMode())
 
-            tcsStatusData.postValue(params.tcsMode)
+            tcsStatusData.postValue(params.getTcsMode())
 
-            bleFindCarData.postValue(params.bleFindCar)
+            bleFindCarData.postValue(params.getBleFindCar())
 
-            autoLightData.postValue(params.autoLightMode)
+            autoLightData.postValue(params.getAutoLightMode())
 
             // Riding is inferred only from a speed above zero.
-            isRiding.postValue(params.realTimeSpeed > 0)
+            isRiding.postValue(params.getRealTimeSpeed() > 0)
 
             // 保存为实时数据
             saveBikeRealTimeData(
-                params.totalRideDistance,
-                params.totalRideTime,
+                params.getTotalRideDistance(),
+                params.getTotalRideTime(),
                 0,
                 0,
                 0
@@ -768,16 +769,16 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         avgSpeed: Int // 平均速度
     ) {
         Global.saveRealTimeTripData(RealTimeTripData().apply {
-            setSumMileage(totalMileage.toFloat())
-            setSumTime(totalTime.toFloat())
-            setSumCalorie(totalCalorie.toFloat())
-            setMaxSpeed(maxSpeed.toFloat())
-            setAvgSeep(avgSpeed.toFloat())
+            sumMileage = totalMileage.toFloat()
+            sumTime = totalTime.toFloat()
+            sumCalorie = totalCalorie.toFloat()
+            this.maxSpeed = maxSpeed.toFloat()
+            avgSeep = avgSpeed.toFloat()
 
             // CO2 is formatted with the pattern "0.#" and parsed back to a float, leaving at most
             // one decimal.
-            val co2 = DataConverter.converterCo2(totalMileage)
-            setSumCarbonEmission(co2.formatPatternValue("0.#").toFloat())
+            val co2 = DataConverter.converterCo2(totalMileage.toDouble())
+            sumCarbonEmission = co2.formatPatternValue("0.#").toFloat()
         })
     }
 
@@ -792,7 +793,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     // unchanged.
                     flowOf(realTimeTripData)
                 } else {
-                    val resp = apiProxy.getApp().getBikeRealTimeData(carBleId)
+                    val resp = apiProxy.app.getBikeRealTimeData(carBleId)
                     flow {
                         emit(resp)
                     }.map {
@@ -805,8 +806,8 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             result = {
                 it?.let {
                     Global.saveRealTimeTripData(it)
-                    rideMileageData.postValue(it.getSumMileage().toInt())
-                    rideTimeData.postValue(it.getSumTime().toInt())
+                    rideMileageData.postValue(it.sumMileage_2)
+                    rideTimeData.postValue(it.sumTime_2)
                 }
             },
             error = { false }
@@ -828,8 +829,8 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                             emit(null)
                             return@flow
                         }
-                        data.setBikeId(carBleId)
-                        emit(apiProxy.getApp().reportBikeRealTimeData(data))
+                        data.bikeId = carBleId
+                        emit(apiProxy.app.uploadRealTimeData(data))
                     }
                 }.flatMapConcat { resp ->
                     flow {
@@ -848,12 +849,11 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
         requestNet(
             call = {
-                val app = this@DeviceVM.apiProxy.getApp()
+                val app = this@DeviceVM.apiProxy.app
                 flow {
-                    emit(app.saveHistoryTrip(historyTrip))
+                    emit(app.upLoadHistoryTrip(listOf(historyTrip.map { it.mapRecord() })))
                 }
             },
-            reqIsEmpty = false,
             result = {},
             error = { false }
         )
@@ -864,7 +864,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         if (!Global.isLogin()) return
 
         requestNet(call = {
-            val resp = apiProxy.getApp().getBikeErrorCode(
+            val resp = apiProxy.app.getBikeErrorCode(
                 errorCode,
                 getCurCarDevice()?.modelId ?: ""
             )
@@ -873,7 +873,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             }
         },
             result = {
-                bikeError.postValue(it.data)
+                bikeError.postValue(it?.data)
             },
             error = { false }
         )
@@ -888,7 +888,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         "car->上报异常代码 $errorCode".logd()
 
         requestNet(call = {
-            val resp = apiProxy.getApp().reportBikeError(
+            val resp = apiProxy.app.reportBikeError(
                 UploadBikeErrorRequest(
                     getCurCarDevice()?.id ?: "",
                     errorCode
@@ -932,7 +932,7 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
      * Otherwise the server is queried.
      */
     suspend fun getCarModelConfig(modelId: String): List<ModelConf>? {
-        val modelConfs = RoomManager.getModelConfDao()
+        val modelConfs = RoomManager.modelConfDao
             .queryByModelId(modelId)
         if (!Global.isLogin()) {
             return modelConfs
@@ -940,10 +940,10 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         if (!modelConfs.isNullOrEmpty() && modelConfs.firstOrNull()?.isValid() == true) {
             return modelConfs
         }
-        val resp = apiProxy.getApp().getModelConf(modelId)
+        val resp = apiProxy.app.getModelConf(modelId)
         val confs = resp?.data
         if (!confs.isNullOrEmpty()) {
-            RoomManager.getModelConfDao().run {
+            RoomManager.modelConfDao.run {
                 // A non-empty reply replaces the whole table, including configs stored for other
                 // model ids. An empty reply leaves the cache as it was and returns null or empty.
                 this.deleteAll()
@@ -964,13 +964,13 @@ class DeviceVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         if (!Global.isLogin()) return
 
         requestNet(call = {
-            val resp = apiProxy.getApp().fetchMsgHot()
+            val resp = apiProxy.app.fetchMsgHot()
             flow {
                 emit(resp)
             }
         },
             result = {
-                systemMessage.postValue(it.data)
+                systemMessage.postValue(it?.data)
             }
         )
 

@@ -11,7 +11,7 @@ class HistoryTripSaveFlow(private val historyTrip: List<HistoryTrip>, private va
         // Overwrites modelCode on the caller's trip objects, using an empty string when there is
         // no device.
         historyTrip.forEach {
-            it.modelCode = vm.carDevice.value?.modelCode ?: ""
+            it.modelCode = vm.getCarDevice().value?.modelCode ?: ""
         }
         RoomManager.historyTripDao.addBatchHistoryTrip(historyTrip)
         // Only reached once the batch insert returns.

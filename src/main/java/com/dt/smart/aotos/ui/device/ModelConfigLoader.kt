@@ -9,9 +9,9 @@ class ModelConfigLoader(private val vm: DeviceVM) {
     /**
      * Throws ApiException(-1) before emitting anything when there is no device or no model id.
      */
-    suspend fun collect(collector: FlowCollector<List<ModelConf>>) {
+    suspend fun collect(collector: FlowCollector<List<ModelConf>?>) {
         val modelId =
-            vm.carDevice.value?.modelId
+            vm.getCarDevice().value?.modelId
                 ?: throw ApiException(-1, "车辆型号为空")
         val list = vm.getCarModelConfig(modelId)
         logd("配置-》${list}")

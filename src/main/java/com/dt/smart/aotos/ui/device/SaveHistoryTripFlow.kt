@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  * otherwise.
  */
 fun DeviceVM.saveHistoryTripFlow(historyTrip: List<HistoryTrip>): Flow<Boolean> {
-    return historyTripFlow(historyTrip)
+    return flow { HistoryTripSaveFlow(historyTrip, this@saveHistoryTripFlow).collect(this) }
 
         .flatMapConcat {
             val historyTripUpload = historyTrip.map { it.mapRecord() }

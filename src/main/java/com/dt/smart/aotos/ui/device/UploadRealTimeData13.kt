@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.flow
 
 fun uploadRealTimeData13(response: NetworkResponse<String>):Flow<String>{
     // Emits only the response payload, once; the rest of the response is dropped.
-    return flow { emit(response.data) }
+    return flow { emit(response.data ?: "") }
 }

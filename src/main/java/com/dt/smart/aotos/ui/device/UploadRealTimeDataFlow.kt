@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 fun DeviceVM.uploadRealTimeDataFlow(): Flow<RealTimeTripData> {
     return flow {
         // Global is read when the flow is collected, not when it is built.
-        Global.realTimeTripData?.apply {
+        Global.getRealTimeTripData()?.apply {
             logd("car->上传仪表骑行统计数据 $this")
             emit(this)
         } ?: run {

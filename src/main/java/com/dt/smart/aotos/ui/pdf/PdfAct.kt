@@ -28,7 +28,7 @@ class PdfAct : BaseActivity<ActivityPdfBinding>(R.layout.activity_pdf), OnLoadCo
             pdfFile.observe(this@PdfAct) { file ->
                 file?.let { displayPdf(it) }
             }
-            val car = Global.car
+            val car = Global.getCar()
             // With no selected car an empty model id is still sent, and the request goes ahead.
             downloadPdf(car?.modelId ?: "")
         }

@@ -18,6 +18,7 @@ import com.dt.smart.aotos.ext.resString
 import com.dt.smart.aotos.ext.resStringArr
 import com.dt.smart.aotos.net.entity.NoTrackResult
 import com.dt.smart.aotos.ui.base.BaseFragment
+import com.dt.smart.aotos.ui.record.chart.ChartDetailsMarkerView
 import com.dt.smart.aotos.utils.DataConverter
 import com.dt.smart.aotos.utils.LanguageUtils
 import com.dt.smart.aotos.widget.adapter.NoTrackRecordAdapter
@@ -40,7 +41,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
     private val vm: RecordVM by viewModel()
     private val noTrackRecordAdapter by lazy {
         NoTrackRecordAdapter(com.dt.smart.aotos.R.mipmap.ico_empty_record) { _, data, _ ->
-            val isL = Global.car?.isL ?: false
+            val isL = Global.getCar()?.isL ?: false
             val isKm = data.unitKm
             if (isL) {
                 // For L cars, distances under 10 are shown through the L converter with the small
@@ -57,7 +58,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
                 itemBinding.unit.text = resString(if (isKm) R.string.ble_unit_type_o2 else R.string.ble_unit_type_12)
             }
 
-            itemBinding.averageSpeed.text = "${DataConverter.converterMileageStrByUnit(isKm, formatPatternValue(data.avgSpeed(), "0.#"))}${DataConverter.speedUnit(isKm)}"
+            itemBinding.averageSpeed.text = "${DataConverter.converterMileageStrByUnit(isKm, data.avgSpeed().formatPatternValue("0.#"))}${DataConverter.speedUnit(isKm)}"
             itemBinding.ridingTime.text = data.ridingTimeFormat()
             itemBinding.monthDay.text = data.dateFormat()
             itemBinding.root.clickWithTrigger {
@@ -86,9 +87,9 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
         initRecordUI()
         setupWeekChart()
 
-        vm.getEvent().observe(this) {
+        vm.event.observe(this) {
             when (it) {
-                is ActionEvent.PageEvent<*> -> {
+                is ActionEvent.PageEvent -> {
                     // Both indicators are finished, because the event does not say whether a
                     // refresh or a load-more produced it.
                     mBinding.refreshLayout.finishRefresh()
@@ -100,7 +101,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
                     // binder formats with data.unitKm, not the global setting.
                     val list = it.data as? List<NoTrackResult>
 
-                    val unit = Global.isKm
+                    val unit = Global.isKm()
                     list?.forEach { data ->
                         data.unitKm = unit
                     }
@@ -116,6 +117,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
                         })
                     }
                 }
+                else -> {}
             }
         }
 
@@ -141,8 +143,8 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
         Global.carUnit.observe(this) {
             // This posts only when the unit really differs. Every unitData change triggers a
             // refresh, so a repeated value would reload the list for nothing.
-            if (vm.unitData.value != Global.isKm) {
-                vm.unitData.postValue(Global.isKm)
+            if (vm.unitData.value != Global.isKm()) {
+                vm.unitData.postValue(Global.isKm())
             }
         }
     }
@@ -153,17 +155,17 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
     }
 
     private fun unitChange() {
-        "单位切换 ${Global.isKm}".logd()
+        "单位切换 ${Global.isKm()}".logd()
         vm.refresh()
     }
 
 
     private fun updateDataUnit(isM: Boolean) {
-        val isL = Global.car?.isL ?: false
+        val isL = Global.getCar()?.isL ?: false
         if (isL && isM) {
-            mBinding.dataUnit.text = DataConverter.unitM(Global.isKm)
+            mBinding.dataUnit.text = DataConverter.unitM(Global.isKm())
         } else {
-            mBinding.dataUnit.text = DataConverter.unit(Global.isKm)
+            mBinding.dataUnit.text = DataConverter.unit(Global.isKm())
         }
     }
 
@@ -240,8 +242,8 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
     }
 
     private fun setupWeekChartUI(data: List<NoTrackResult>) {
-        val isKm = Global.isKm
-        val isL = Global.car?.isL ?: false
+        val isKm = Global.isKm()
+        val isL = Global.getCar()?.isL ?: false
         // all() is true for an empty list, so a week with no data takes the small-distance unit
         // path in updateDataUnit.
         val isMileM = data.all { it.mileage < 10 }
@@ -254,13 +256,13 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
         }.toMutableList()
         val valueEntryArr = data.map { listData ->
             when {
-                listData.mileage < 10 -> Entry(listData.weekDate.toFloat(), 0f) // 10以下当做0
-                isMileM -> Entry(listData.weekDate.toFloat(), DataConverter.converterMileagesOfL(isKm, listData.mileage).toFloat())
-                else -> Entry(listData.weekDate.toFloat(), DataConverter.converterMileageByUnit(isKm, listData.mileage).toFloat())
+                listData.mileage < 10 -> Entry((listData.getWeekDate() - 1).toFloat(), 0f) // 10以下当做0
+                isMileM -> Entry((listData.getWeekDate() - 1).toFloat(), DataConverter.converterMileagesOfL(isKm, listData.mileage).toFloat())
+                else -> Entry((listData.getWeekDate() - 1).toFloat(), DataConverter.converterMileageByUnit(isKm, listData.mileage).toFloat())
             }
         }
-        // Each record replaces the slot at its weekDate, so weekDate must be 0..6 or this throws.
-        // If two records share a day, the later one wins.
+        // Each record replaces the slot of its weekday (getWeekDate() is 1..7 from Monday, the slots
+        // 0..6). If two records share a day, the later one wins.
         valueEntryArr.forEach {
             values[it.x.toInt()] = it
         }
@@ -297,7 +299,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
         mBinding.lineChart.invalidate()
 
         // The marker is rebuilt on each update so it uses the unit and L flags of this data set.
-        mBinding.lineChart.marker = DetailsMarkerView(requireContext(), isKm, isL, isMileM).apply {
+        mBinding.lineChart.marker = ChartDetailsMarkerView(requireContext(), isKm, isL, isMileM).apply {
             setChartView(mBinding.lineChart)
         }
     }
@@ -324,7 +326,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
         // If no year is chosen yet, the picker opens on the current year.
         val year = vm.year.value ?: DateTime.now().year()
         val dialog = PickYearDialog(year)
-        dialog.setOnSelectItem {
+        dialog.onSelectItem = {
             vm.setYear(it)
         }
         dialog.show(childFragmentManager, "pick_year")
@@ -335,7 +337,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
      * returning false.
      */
     private fun isLogin() : Boolean {
-        if (Global.isLogin) return true
+        if (Global.isLogin()) return true
         routeNavigation("/login/pwd")
         ToastUtil.show(R.string.please_login)
         return false

@@ -13,7 +13,7 @@ class RecordVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     val year = MutableLiveData(DateTime.now().year())
     val month = MutableLiveData(DateTime.now().month())
     val weekNoTrackData = MutableLiveData<List<NoTrackResult>>(emptyList())
-    val unitData = MutableLiveData(Global.isKm)
+    val unitData = MutableLiveData(Global.isKm())
 
     /**
      * Mutated in place by setField and holds the selected year and month. It is separate from the
@@ -44,16 +44,16 @@ class RecordVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     }
 
     fun getWeekRecord() {
-        if (!Global.isLogin) {
+        if (!Global.isLogin()) {
             weekNoTrackData.postValue(emptyList())
             return
         }
 
         requestNet(call = {
-            val response = apiProxy.getApp().getNoTrackOfWeek(System.currentTimeMillis() / 1000)
+            val response = apiProxy.app.getNoTrackOfWeek(System.currentTimeMillis() / 1000)
             flow { emit(response) }
         }, result = {
-            weekNoTrackData.postValue(it.data ?: emptyList())
+            weekNoTrackData.postValue(it?.data?.filterNotNull() ?: emptyList())
         })
     }
 
@@ -69,26 +69,26 @@ class RecordVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     }
 
     private fun getNoTrackRecord(date: String, refresh: Boolean) {
-        if (!Global.isLogin) {
+        if (!Global.isLogin()) {
             // Logged out is always reported as a refresh with no more pages, whatever the caller
             // asked.
-            sendPageEvent(refresh = true, hasMore = false, data = null)
+            sendPageEvent(isRefresh = true, hasMore = false, data = null)
             return
         }
 
         // Pages are 1-based on the server; the counter only advances after a successful response
         requestNet(call = {
-            val response = apiProxy.getApp().getNoTrackRecord(date, page + 1, limit)
+            val response = apiProxy.app.getNoTrackRecord(date, page + 1, limit)
             flow { emit(response) }
         }, showLoading = false, result = {
             page++
             sendPageEvent(
-                refresh = refresh,
-                hasMore = it.data?.hasMorePage() ?: false,
-                data = it.data?.list
+                isRefresh = refresh,
+                hasMore = it?.data?.hasMorePage() ?: false,
+                data = it?.data?.list
             )
         }, error = {
-            sendPageEvent(refresh = refresh)
+            sendPageEvent(isRefresh = refresh)
             false
         })
     }

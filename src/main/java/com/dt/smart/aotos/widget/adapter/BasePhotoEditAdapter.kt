@@ -42,6 +42,6 @@ abstract class BasePhotoEditAdapter<T : ViewDataBinding>(val maxPhoto: Int = 9) 
     }
 
     fun getPhotos(): List<OptItem> {
-        return getData().filter { it.opt == ITEM_DATA }
+        return data.filter { it.opt == ITEM_DATA }
     }
 }

@@ -22,7 +22,7 @@ class FeedbackPickDialog : CommonWheelDialog() {
 
     }
 
-    override val wheelData: List<OptItem> get() = data
+    override fun getWheelData(): List<OptItem> = data
 
     override fun confirm() {
         // The cast holds because wheelData only supplies OptItem entries.

@@ -58,7 +58,7 @@ class MediaPickDialog(private val maxPick: Int = 1) :
     }
 
     private fun takePhoto() {
-        requestPermission(message = resString(R.string.explain_permission_camera), permissionList = PermissionManager.takePhotoPermission) {
+        requestPermission(message = resString(R.string.explain_permission_camera), permissionList = PermissionManager.getTakePhotoPermission()) {
             EasyPhotos.createCamera(this, false)
                 .setFileProviderAuthority("com.dt.smart.aotos.fileProvider")
                 .start(object : SelectCallback() {
@@ -83,7 +83,7 @@ class MediaPickDialog(private val maxPick: Int = 1) :
      */
     private fun requestPermission(
         message:String,
-        permissionList: MutableList<String>,
+        permissionList: List<String>,
         block: () -> Unit
     ) {
         // The block runs only when every permission is granted. A partial grant or denial does
@@ -97,7 +97,7 @@ class MediaPickDialog(private val maxPick: Int = 1) :
 
     private fun pickPhoto(maxPick: Int) {
 
-        requestPermission(message = resString(R.string.explain_permission_photo), permissionList = PermissionManager.storagePermissions) {
+        requestPermission(message = resString(R.string.explain_permission_photo), permissionList = PermissionManager.getStoragePermissions()) {
             EasyPhotos.createAlbum(this, false, false, GlideEngine)
                 .setFileProviderAuthority("com.dt.smart.aotos.fileProvider")
                 .setCount(maxPick)//参数说明：最大可选择数

@@ -26,7 +26,7 @@ class PickCountryDialog(private val currentCountry: String = "") : CommonWheelDi
         // The current country is matched against both names, so preselection works whichever
         // language it was saved in. If no list is available, the base data is used and the
         // position stays 0.
-        return LocalFileUtil.getCountryList()?.mapIndexed { index, it ->
+        return LocalFileUtil.countryList?.mapIndexed { index, it ->
             if (currentCountry == it.en || currentCountry==it.zh) {
                 curPosition = index
             }

@@ -122,7 +122,7 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
         setMonth(year, month)
         setDay(year, month, day)
 
-        yearWheelAdapter.setOnItemSelect { index, _ ->
+        yearWheelAdapter.onItemSelect = onItemSelect@{ index, _ ->
             currentYear = index + startYear
             // Read the month index before the month list is rebuilt, so the month stays put when
             // the year changes.
@@ -138,15 +138,15 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
                 val tempMonth = lastIndex + startMonth
                 if (startMonth == endMonth) {
                     setReDay(currentYear, tempMonth, startDay, endDay)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
                 if (tempMonth == startMonth) {
                     setReDay(currentYear, tempMonth, startDay, 31)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
                 if (tempMonth == endMonth) {
                     setReDay(currentYear, tempMonth, 1, endDay)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
                 setReDay(currentYear, tempMonth, 1, 31)
 
@@ -157,10 +157,10 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
                     updateDefaultValue(monthWheelView, monthWheelAdapter, lastIndex)
                     if ((lastIndex + startMonth) == startMonth) {
                         setReDay(currentYear, lastIndex + startMonth, startDay, 31)
-                        return@setOnItemSelect
+                        return@onItemSelect
                     }
                     setReDay(currentYear, lastIndex + startMonth, 1, 31)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
 
                 if (currentYear == endYear) {
@@ -172,10 +172,10 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
 
                     if ((lastIndex + 1) == endMonth) {
                         setReDay(currentYear, lastIndex + 1, 1, endDay)
-                        return@setOnItemSelect
+                        return@onItemSelect
                     }
                     setReDay(currentYear, lastIndex + 1, 1, 31)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
 
                 monthWheelAdapter.setData(getData(1, 12))
@@ -183,10 +183,10 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
                 updateDefaultValue(monthWheelView, monthWheelAdapter, lastIndex)
 
                 setReDay(currentYear, monthWheelView.selectedIndex + 1, 1, 31)
-                return@setOnItemSelect
+                return@onItemSelect
             }
         }
-        monthWheelAdapter.setOnItemSelect { index, _ ->
+        monthWheelAdapter.onItemSelect = onItemSelect@{ index, _ ->
 
             val tempMonth = index + 1
             if (startYear == endYear) {
@@ -196,41 +196,41 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
 
                 if (startMonth == endMonth) {
                     setReDay(currentYear, truthNum, startDay, endDay)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
                 if (startMonth == truthNum) {
                     setReDay(currentYear, truthNum, startDay, 31)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
 
                 if (endMonth == truthNum) {
                     setReDay(currentYear, truthNum, 1, endDay)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
                 setReDay(currentYear, truthNum, 1, 31)
-                return@setOnItemSelect
+                return@onItemSelect
 
             } else {
                 if (currentYear == startYear) {
                     val truthNum = tempMonth + startMonth - 1
                     if (truthNum == startMonth) {
                         setReDay(currentYear, truthNum, startDay, 31)
-                        return@setOnItemSelect
+                        return@onItemSelect
                     }
                     setReDay(currentYear, truthNum, 1, 31)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
 
                 if (currentYear == endYear) {
                     if (tempMonth == endMonth) {
                         setReDay(currentYear, monthWheelView.selectedIndex + 1, 1, endDay)
-                        return@setOnItemSelect
+                        return@onItemSelect
                     }
                     setReDay(currentYear, monthWheelView.selectedIndex + 1, 1, 31)
-                    return@setOnItemSelect
+                    return@onItemSelect
                 }
                 setReDay(currentYear, tempMonth, 1, 31)
-                return@setOnItemSelect
+                return@onItemSelect
             }
         }
 

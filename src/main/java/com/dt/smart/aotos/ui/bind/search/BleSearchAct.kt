@@ -62,7 +62,7 @@ class BleSearchAct : BaseActivity<ActivityBleSearchBinding>(R.layout.activity_bl
             adapter.diffModule.submitList(it)
         }
         PermissionManager.requestPermission(
-            this, resString(R.string.explain_permission_ble), PermissionManager.bluetoothPermission
+            this, resString(R.string.explain_permission_ble), PermissionManager.getBluetoothPermission()
         ) { isPermission, _, _ ->
             if (isPermission) {
                 // Scanning starts here only when enableBle() returns true; otherwise a result with
@@ -111,6 +111,7 @@ class BleSearchAct : BaseActivity<ActivityBleSearchBinding>(R.layout.activity_bl
             is Event.BindBikeEvent -> {
                 finish()
             }
+            else -> {}
         }
     }
 

@@ -42,7 +42,7 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 }
             },
             result = {
-                bikeModelList.addAll(it.data ?: emptyList())
+                bikeModelList.addAll(it?.data?.filterNotNull() ?: emptyList())
             }
         )
     }
@@ -93,7 +93,7 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
             },
             result = {
-                if (!scanDeviceMap.containsKey(it.mac)) {
+                if (it != null && !scanDeviceMap.containsKey(it.mac)) {
                     // The map removes duplicate MACs and the list keeps discovery order. Observers
                     // receive a copy.
                     scanDeviceMap[it.mac] = it

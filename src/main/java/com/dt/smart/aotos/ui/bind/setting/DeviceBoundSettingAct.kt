@@ -41,13 +41,12 @@ class DeviceBoundSettingAct :
 
     override fun initViews() {
         super.initViews()
-        setBaseTitle(
+        baseTitle =
             if (device.code.startsWith("L2")) {
                 resString(R.string.trunk_img)
             }else{
                 resString(R.string.bind_set)
             }
-        )
         if (device.code.startsWith("L2")) {
             mBinding.selectTipLabel.text = resString(R.string.choose_trunk_img)
         }

@@ -20,7 +20,7 @@ object DeviceBoundSettingAct__TheRouter__Autowired {
         }
         val objActivity: DeviceBoundSettingAct = obj
         // Every parser is tried in turn, and a later non-null result overwrites an earlier one.
-        for (parser in TheRouter.getParserList()) {
+        for (parser in TheRouter.parserList) {
             try {
                 run {
                     val item = AutowiredItem(
@@ -43,7 +43,7 @@ object DeviceBoundSettingAct__TheRouter__Autowired {
             } catch (e: Exception) {
                 // Parser failures are swallowed, and the stack trace is printed only in debug
                 // mode.
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }

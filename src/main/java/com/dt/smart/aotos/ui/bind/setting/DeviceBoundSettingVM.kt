@@ -33,7 +33,7 @@ class DeviceBoundSettingVM(
             val response = apiProxy.app.getBikePhotoByCode(device.code)
             flow { emit(response) }
         }, result = {
-            bikeCoverResult.postValue(it.data)
+            bikeCoverResult.postValue(it?.data)
         })
     }
 

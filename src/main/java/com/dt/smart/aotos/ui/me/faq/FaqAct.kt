@@ -60,7 +60,7 @@ class FaqAct : BaseActivity<ActivityFaqBinding>(R.layout.activity_faq) {
                     // null.
                     val data = event.data as? List<Faq>
 
-                    if (event.isRefresh()) {
+                    if (event.isRefresh) {
                         adapter.diffModule.submitList(data)
                     } else {
                         // A fresh copy is submitted so the differ compares old and new contents
@@ -74,6 +74,7 @@ class FaqAct : BaseActivity<ActivityFaqBinding>(R.layout.activity_faq) {
 
                     }
                 }
+                else -> {}
             }
         }
 

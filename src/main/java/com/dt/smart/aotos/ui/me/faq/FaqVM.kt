@@ -32,12 +32,12 @@ class FaqVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             showLoading = false,
             result = { response ->
                 page++
-                val data = response.data
+                val data = response?.data
                 val hasMore = data?.hasMorePage() ?: false
-                sendPageEvent(refresh = refresh, hasMore = hasMore, data = data?.list)
+                sendPageEvent(isRefresh = refresh, hasMore = hasMore, data = data?.list)
             },
-            errorBlock = {
-                sendPageEvent(refresh = refresh)
+            error = {
+                sendPageEvent(isRefresh = refresh)
                 false
             }
         )

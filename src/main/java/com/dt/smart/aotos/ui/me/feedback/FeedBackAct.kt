@@ -51,7 +51,7 @@ class FeedBackAct : BaseActivity<ActivityFeedBackBinding>(R.layout.activity_feed
         }
 
         vm.event.observe(this) {
-            if (it is ActionEvent.PageEvent<*>) {
+            if (it is ActionEvent.PageEvent) {
                 // The event does not say whether a refresh or a load-more was pending, so both
                 // indicators are finished.
                 mBinding.refreshLayout.finishRefresh()
@@ -74,7 +74,7 @@ class FeedBackAct : BaseActivity<ActivityFeedBackBinding>(R.layout.activity_feed
 
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@FeedBackAct)
-            adapter = feedBackAdapter + feedBackAdapter.getEmptyAdapter()
+            adapter = feedBackAdapter + feedBackAdapter.emptyAdapter
         }
 
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -101,9 +101,9 @@ class FeedBackAct : BaseActivity<ActivityFeedBackBinding>(R.layout.activity_feed
                 itemBinding.status.setTextColor(resColor(R.color.app_feedback_no_reply_text_color))
                 itemBinding.status.setBackgroundResource(R.drawable.feedback_no_reply)
             }
-            itemBinding.status.text = item.feedBackStatus
+            itemBinding.status.text = item.getFeedBackStatus()
             itemBinding.data.text = item.createTime_2
-            itemBinding.title.text = resString(R.string.feed_back_title, item.feedBackType)
+            itemBinding.title.text = resString(R.string.feed_back_title, item.getFeedBackType())
             itemBinding.content.text = item.desc
             itemBinding.root.clickWithTrigger {
                 routeNavigation(

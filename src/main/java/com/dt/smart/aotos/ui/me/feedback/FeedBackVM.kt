@@ -1,5 +1,6 @@
 package com.dt.smart.aotos.ui.me.feedback
 
+import com.jalrofen.lib_common.net.entity.NetworkResponse
 import com.jalrofen.lib_common.net.entity.PageResponse
 import com.dt.smart.aotos.net.api.ApiProxy
 import com.dt.smart.aotos.net.entity.FeedBack
@@ -26,7 +27,7 @@ class FeedBackVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     }
 
     private fun getFeedBackList(refresh: Boolean) {
-        requestNet<PageResponse<FeedBack>>(
+        requestNet<NetworkResponse<PageResponse<FeedBack>>>(
             0,
             {
                 // Pages are 1-based on the server side
@@ -40,7 +41,7 @@ class FeedBackVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 // Advanced only on success, so page counts loaded pages and a failed load-more
                 // retries the same page.
                 page++
-                sendPageEvent(isRefresh = refresh, hasMore = it.data?.hasMorePage() == true, list = it.data?.list)
+                sendPageEvent(isRefresh = refresh, hasMore = it?.data?.hasMorePage() == true, data = it?.data?.list)
             },
             {
                 // Failures still send a page event, with no list.

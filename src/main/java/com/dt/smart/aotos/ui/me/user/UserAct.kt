@@ -83,7 +83,7 @@ class UserAct : BaseActivity<ActivityUserBinding>(R.layout.activity_user) {
      * The input carries the currently shown text.
      */
     private fun routeUserInfo(type: Int, input: String) {
-        routeNavigation(this, "/me/user/info", 1) {
+        routeNavigation("/me/user/info", 1) {
             this.withInt("type", type)
             this.withString("input", input)
         }
@@ -101,7 +101,7 @@ class UserAct : BaseActivity<ActivityUserBinding>(R.layout.activity_user) {
 
     private fun pickAvatar() {
         val dialog = MediaPickDialog()
-        dialog.setPickObserver { _, files ->
+        dialog.pickObserver = { _, files ->
             val file = files.firstOrNull()
             val req = Global.user?.toModifyRequest()
             if (file != null && req != null) {
@@ -118,16 +118,16 @@ class UserAct : BaseActivity<ActivityUserBinding>(R.layout.activity_user) {
             try {
                 val d = user.birthday?.split("-")
                 if (d != null) {
-                    // Birthday is stored as year-month-day, so "1990-05-17" becomes setDate(17, 4,
-                    // 1990): day first, month made zero-based, year last. A short or non-numeric
-                    // string throws, is caught, and the dialog opens on its own default date.
-                    dialog.setDate(d[2].toInt(), d[1].toInt() - 1, d[0].toInt())
+                    // Birthday is stored as year-month-day, so "1990-05-17" becomes setDate(1990, 4,
+                    // 17): the month made zero-based. A short or non-numeric string throws, is
+                    // caught, and the dialog opens on its own default date.
+                    dialog.setDate(d[0].toInt(), d[1].toInt() - 1, d[2].toInt())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        dialog.setPickDateObserver { day, month, year ->
+        dialog.pickDateObserver = { year, month, day ->
             user?.toModifyRequest()?.also {
                 // Written back in year-month-day order, the order this method splits on when the
                 // dialog opens.
@@ -140,7 +140,7 @@ class UserAct : BaseActivity<ActivityUserBinding>(R.layout.activity_user) {
 
     private fun pickCountry() {
         val dialog = PickCountryDialog()
-        dialog.setOnSelectItem {
+        dialog.onSelectItem = {
             Global.user?.toModifyRequest()?.also { user ->
                 user.country = it
                 vm.modifyUser(user)
@@ -151,7 +151,7 @@ class UserAct : BaseActivity<ActivityUserBinding>(R.layout.activity_user) {
 
     private fun logout() {
         // Logout only clears local user data, and only after the user confirms.
-        val dialog = ConfirmDialog(content = resString(R.string.quit_login_hint)).setRightBtn {
+        val dialog = ConfirmDialog(messageText = resString(R.string.quit_login_hint)).setRightBtn {
             Global.clearUserDataToMain()
         }
         dialog.show(supportFragmentManager, "logout_dialog")
@@ -159,7 +159,7 @@ class UserAct : BaseActivity<ActivityUserBinding>(R.layout.activity_user) {
 
     private fun deleteAccount() {
         val dialog =
-            ConfirmDialog(content = resString(R.string.account_cancellation_hint)).setRightBtn {
+            ConfirmDialog(messageText = resString(R.string.account_cancellation_hint)).setRightBtn {
                 vm.deleteAccount()
             }
         dialog.show(supportFragmentManager, "delete_account")

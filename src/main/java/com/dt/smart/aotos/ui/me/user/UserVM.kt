@@ -1,5 +1,6 @@
 package com.dt.smart.aotos.ui.me.user
 
+import com.jalrofen.lib_common.net.entity.NetworkResponse
 import com.dt.smart.aotos.App
 import com.dt.smart.aotos.R
 import com.dt.smart.aotos.const_.Global
@@ -32,11 +33,11 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
 
     /** 修改用户信息 **/
     fun modifyUser(request: ModifyUserRequest) {
-        requestNet<String>(call = {
+        requestNet<NetworkResponse<String>>(call = {
             val response = apiProxy.app.user(request)
             flow { emit(response) }
         },
-                        result = { _, _ ->
+                        result = {
                             updateUser(request)
                         })
 
@@ -45,7 +46,7 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
     /** 修改头像 **/
     fun modifyUserAvatar(avatarFile: File, request: ModifyUserRequest) {
         // The profile request starts only after the upload emits its result.
-        requestNet<String>(call = {
+        requestNet<NetworkResponse<String>>(call = {
             upLoadFile(App.appCxt, listOf(avatarFile)).flatMapConcat { res ->
                 request.headImg = res.data?.firstOrNull()?.url
                 // The uploaded URL is written into the request before sending, so updateUser later
@@ -55,7 +56,7 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
                 flow { emit(response) }
             }
         },
-                        result = { _, _ ->
+                        result = {
                             updateUser(request)
                         })
     }
@@ -63,19 +64,19 @@ class UserVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
 
     fun deleteAccount() {
         // With no stored user, or missing fields, empty strings are sent.
-        requestNet<String>(call = {
-            val user = Global.getUser()
+        requestNet<NetworkResponse<String>>(call = {
+            val user = Global.user
             val request = DeleteAccountRequest(phone = user?.phone.orEmpty(),
                                                email = user?.email.orEmpty(),
-                                               account = user?.name.orEmpty())
+                                               name = user?.name.orEmpty())
             val response = apiProxy.app.deleteAccount(request)
             flow { emit(response) }
         },
-                        result = { _, _ ->
+                        result = {
                             sendToastEvent(R.string.account_cancellation_success)
                             sendCompleteEvent(1)
                         },
-                        onFailed = {
+                        error = {
                             sendToastEvent(R.string.account_cancellation_fail)
 
                             true

@@ -49,7 +49,7 @@ class RecordChartAct : BaseActivity<ActivityRecordChartBinding>(R.layout.activit
     override fun initViews() {
         super.initViews()
 
-        setBaseTitle(formatDate(date, "yyyy-MM-dd"))
+        baseTitle = date.formatDate("yyyy-MM-dd")
 
         setupChartUI()
 
@@ -74,8 +74,8 @@ class RecordChartAct : BaseActivity<ActivityRecordChartBinding>(R.layout.activit
 
         Global.carUnit.observe(this) {
             // Posting only on a real change avoids redundant chart rebuilds.
-            if (vm.unitData.value != Global.isKm) {
-                vm.unitData.postValue(Global.isKm)
+            if (vm.unitData.value != Global.isKm()) {
+                vm.unitData.postValue(Global.isKm())
             }
         }
     }
@@ -133,9 +133,9 @@ class RecordChartAct : BaseActivity<ActivityRecordChartBinding>(R.layout.activit
     private fun updateChartData(data: List<NoTrackPeriod>) {
 
         lifecycleScope.launchCatch {
-            val isKm = Global.isKm
+            val isKm = Global.isKm()
             // With no car, `isL` is false.
-            val isL = Global.car?.isL == true
+            val isL = Global.getCar()?.isL == true
             // small unit when every period is below 10
             val isUnitM = data.all { it.mileage < 10.0 }
             val totalMileage = data.sumOf { it.mileage }
@@ -294,7 +294,7 @@ class RecordChartAct : BaseActivity<ActivityRecordChartBinding>(R.layout.activit
     }
 
     private fun updatePeriodData(period: NoTrackPeriod) {
-        val isKm = Global.isKm
+        val isKm = Global.isKm()
         // The unit follows the flag stamped on the period, so it matches the chart's small/main
         // unit choice.
         mBinding.textView17.text = if (period.unitM) {
@@ -303,12 +303,12 @@ class RecordChartAct : BaseActivity<ActivityRecordChartBinding>(R.layout.activit
             DataConverter.unit(isKm)
         }
         mBinding.avgSpeed.text =
-            DataConverter.converterAvgSpeed(period.mileage, period.ridingTime).formatPattern()
+            DataConverter.converterAvgSpeed(period.mileage, period.ridingTime.toDouble()).formatPattern()
         mBinding.avgSpeedUnit.text = DataConverter.speedUnit(isKm)
 
         mBinding.maxSpeed.text = DataConverter.converterMileageStrByUnit(isKm, period.maxSpeed)
         mBinding.maxSpeedUnit.text = DataConverter.speedUnit(isKm)
-        mBinding.ridingTime.text = millsFormat(period.ridingTime, "%02d:%02d:%02d")
+        mBinding.ridingTime.text = period.ridingTime.millsFormat("%02d:%02d:%02d")
         mBinding.reduceCo2.text = DataConverter.converterCo2(period.mileage).formatPattern()
     }
 }

@@ -16,7 +16,7 @@ public object RecordChartAct__TheRouter__Autowired {
       obj.apply {
         // Every parser is tried, and each non-null result overwrites date, so the last parser that
         // yields a value wins.
-        for (parser in com.therouter.TheRouter.getParserList()) {
+        for (parser in com.therouter.TheRouter.parserList) {
           try {
             val l = parser.parse("kotlin.Long", this, AutowiredItem("kotlin.Long","date",0,"","com.dt.smart.aotos.ui.record.chart.RecordChartAct","date",false,"No desc.")) as kotlin.Long?
             if (l != null) {

@@ -19,7 +19,7 @@ class RecordChartVM(
 
     val selectNoTrackPeriod = MutableLiveData<NoTrackPeriod>()
 
-    val unitData = MutableLiveData<Boolean>(Global.isKm)
+    val unitData = MutableLiveData<Boolean>(Global.isKm())
     init {
         // Fetching starts as soon as the view model is constructed, using the given date.
         getNoTrackDetail()
@@ -30,7 +30,7 @@ class RecordChartVM(
             val response = apiProxy.app.getNoTrackDetail(date)
             flow { emit(response) }
         }, result = {
-            noTrackDetail.postValue(it.data ?: emptyList())
+            noTrackDetail.postValue(it?.data?.filterNotNull() ?: emptyList())
         })
     }
 }

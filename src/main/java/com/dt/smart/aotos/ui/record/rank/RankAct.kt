@@ -29,8 +29,8 @@ class RankAct : BaseActivity<ActivityRankingBinding>(R.layout.activity_ranking) 
         RankAdapter { holder, position, item, payloads ->
             holder.itemBinding.headName.avatar(item.headName)
             holder.itemBinding.nickName.text = item.nickName ?: ""
-            holder.itemBinding.mileage.text = DataConverter.converterMileageStrByUnit(Global.isKm, item.mileage)
-            holder.itemBinding.unit.text = DataConverter.unit(Global.isKm)
+            holder.itemBinding.mileage.text = DataConverter.converterMileageStrByUnit(Global.isKm(), item.mileage)
+            holder.itemBinding.unit.text = DataConverter.unit(Global.isKm())
             // The rank shown comes from the row position, not from the item, so row 0 reads "1".
             // The list must arrive already in rank order.
             holder.itemBinding.sort.text = (holder.bindingAdapterPosition + 1).toString()
@@ -131,8 +131,8 @@ class RankAct : BaseActivity<ActivityRankingBinding>(R.layout.activity_ranking) 
 
             }
             mBinding.rank.text = (meRank?.rank ?: 0).toString()
-            mBinding.mileage.text = DataConverter.converterMileageStrByUnit(Global.isKm, meRank?.mileage ?: 0.0)
-            mBinding.unit.text = DataConverter.unit(Global.isKm)
+            mBinding.mileage.text = DataConverter.converterMileageStrByUnit(Global.isKm(), meRank?.mileage ?: 0.0)
+            mBinding.unit.text = DataConverter.unit(Global.isKm())
         }
         vm.refresh()
     }

@@ -34,23 +34,23 @@ class RankVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     private fun getRank(sort: Int, refresh: Boolean) {
         requestNet(call = {
             val response = apiProxy.app.getRideRank(
-                page = page + 1,
-                limit = limit,
+                p = page + 1,
+                l = limit,
                 sort = sort,
-                date = formatDate(System.currentTimeMillis(), "yyyy-MM-dd"),
-                timeZone = TimeUtil.getTimeZoneOffset()
+                date = System.currentTimeMillis().formatDate("yyyy-MM-dd"),
+                diffNum = TimeUtil.getTimeZoneOffset()
             )
             // Wrap the single response into a flow for the request pipeline
             flow { emit(response) }
         }, showLoading = false, result = {
-            meRankData.postValue(it.data?.me)
+            meRankData.postValue(it?.data?.me)
             page += 1
-            val hasMorePage = it.data?.rankPage?.hasMorePage() == true
+            val hasMorePage = it?.data?.rankPage?.hasMorePage() == true
             sendPageEvent(
-                refresh = refresh, hasMore = hasMorePage, list = it.data?.rankPage?.list
+                isRefresh = refresh, hasMore = hasMorePage, data = it?.data?.rankPage?.list
             )
         }, error = {
-            sendPageEvent(refresh = refresh)
+            sendPageEvent(isRefresh = refresh)
             if (refresh)
                 meRankData.postValue(null)
             false

@@ -111,8 +111,8 @@ class DeviceAlertErrorFragment : BaseFragment<FragmentListBinding>(R.layout.frag
     }
 
     private fun showDeleteDialog(position: Int,item: BikeException) {
-        WarnDialog(content = resString(R.string.is_confirm_delete), cancelable = false, confirm = resString(R.string.confirm_revise_pwd)).apply {
-            setConfirm {
+        WarnDialog(message = resString(R.string.is_confirm_delete), confirmText = resString(R.string.confirm_revise_pwd)).apply {
+            confirm = {
                 vm.deleteException(position,item)
             }
         }.show(childFragmentManager,"delete_confirm")

@@ -46,8 +46,8 @@ class DeviceAlertErrorVM constructor(private val apiProxy: ApiProxy) : BaseViewM
             showLoading = false,
             result = {
                 page++
-                val hasMore = it.data?.hasMorePage() == true
-                sendPageEvent(isRefresh = refresh, hasMore = hasMore, data = it.data?.list)
+                val hasMore = it?.data?.hasMorePage() == true
+                sendPageEvent(isRefresh = refresh, hasMore = hasMore, data = it?.data?.list)
             },
             error = { _: ApiException ->
                 sendPageEvent(isRefresh = refresh)

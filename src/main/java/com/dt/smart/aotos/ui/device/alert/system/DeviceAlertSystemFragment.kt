@@ -55,7 +55,7 @@ class DeviceAlertSystemFragment :
         }
         vm.event.observe(this) {
             when (it) {
-                is ActionEvent.PageEvent<*> -> {
+                is ActionEvent.PageEvent -> {
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
                     // Load-more stays enabled only while the last page reports more data.
@@ -96,6 +96,8 @@ class DeviceAlertSystemFragment :
                         alertSystemAdapter.diffModule.submitList(temp.toList())
                     }
                 }
+
+                else -> {}
             }
         }
 
@@ -129,10 +131,10 @@ class DeviceAlertSystemFragment :
     private fun showDeleteDialog(position: Int, item: SystemNew) {
         WarnDialog(
             title = resString(R.string.is_confirm_delete),
-            isSingle = false,
-            content = resString(R.string.confirm_revise_pwd),
+            enableCancel = true,
+            message = resString(R.string.confirm_revise_pwd),
         ).also { dialog ->
-            dialog.setConfirm {
+            dialog.confirm = {
                 vm.delete(
                     position,
                     item

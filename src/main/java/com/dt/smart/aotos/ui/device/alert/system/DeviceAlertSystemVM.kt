@@ -42,8 +42,8 @@ class DeviceAlertSystemVM(
                 page++
                 sendPageEvent(
                     isRefresh = refresh,
-                    hasMore = response.data?.hasMorePage() ?: false,
-                    list = response.data?.list
+                    hasMore = response?.data?.hasMorePage() ?: false,
+                    data = response?.data?.list
                 )
             },
             error = {

@@ -29,7 +29,7 @@ class FeedBackConversationAct : BaseActivity<ActivityFeedBackConversationBinding
 
     private val conversationAdapter: FeedBackConversationAdapter by lazy {
         FeedBackConversationAdapter().apply {
-            setPreviewPhotoClick { position, item ->
+            previewPhotoClick = { position, item ->
                 BigImagePreviewActivity.previewImage(this@FeedBackConversationAct, item, position)
             }
         }
@@ -37,7 +37,7 @@ class FeedBackConversationAct : BaseActivity<ActivityFeedBackConversationBinding
 
     private val pickFileDialog by lazy {
         MediaPickDialog().apply {
-            setPickObserver { _, list ->
+            pickObserver = { _, list ->
                 list.firstOrNull()?.run {
                     vm.sendFeedBackImageReply(this@FeedBackConversationAct, this)
                 }
@@ -87,6 +87,7 @@ class FeedBackConversationAct : BaseActivity<ActivityFeedBackConversationBinding
                         }
                     }
                 }
+                else -> {}
             }
         }
         mBinding.recyclerView.apply {

@@ -21,7 +21,7 @@ object FeedBackConversationAct__TheRouter__Autowired {
              val act = obj
              // Every parser is tried in turn, and a later non-null result overwrites an earlier
              // one.
-             for (parser in TheRouter.getParserList()) {
+             for (parser in TheRouter.parserList) {
                try {
                 val value0: String? = parser.parse<String>(
                     "kotlin.String",
@@ -29,12 +29,12 @@ object FeedBackConversationAct__TheRouter__Autowired {
                   AutowiredItem(
                     type = "kotlin.String",
                     key = "id",
-                    keyIndex = 0,
-                    path = "",
-                    declaringClass = "com.dt.smart.aotos.ui.me.feedback.conversation.FeedBackConversationAct",
+                    id = 0,
+                    args = "",
+                    className = "com.dt.smart.aotos.ui.me.feedback.conversation.FeedBackConversationAct",
                     fieldName = "conversationId",
                     required = false,
-                    desc = "No desc."
+                    description = "No desc."
                   )
                 ) 
                 // A null result leaves conversationId unset. With required = false, a missing "id"
@@ -44,7 +44,7 @@ object FeedBackConversationAct__TheRouter__Autowired {
                 }
               } catch (e:Exception) {
                 // Parse failures are swallowed. The stack trace is printed only in debug builds.
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                   e.printStackTrace()
                 }
               }

@@ -72,7 +72,7 @@ class FeedBackConversationAdapter : BindRvAdapter<FeedBackConversation, ViewData
                 //文字
                 binding.itemConversationContent.isVisible = !item.desc.isNullOrEmpty()
                 //标题
-                binding.itemConversationTitle.isVisible = !item.feedBackType.isNullOrEmpty()
+                binding.itemConversationTitle.isVisible = !item.getFeedBackType().isNullOrEmpty()
 
                 val imgs = item.imgs
                 if (!imgs.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class FeedBackConversationAdapter : BindRvAdapter<FeedBackConversation, ViewData
                                 0,
                                 listOf(
                                     PreviewImage(
-                                        thumbnailUrl = images[0], globalVisibleRect = imgRect
+                                        imageUrl = images[0], boundsRect = imgRect
                                     )
                                 )
                             )
@@ -166,7 +166,7 @@ class FeedBackConversationAdapter : BindRvAdapter<FeedBackConversation, ViewData
                                 0,
                                 listOf(
                                     PreviewImage(
-                                        thumbnailUrl = images[0], globalVisibleRect = imgRect
+                                        imageUrl = images[0], boundsRect = imgRect
                                     )
                                 )
                             )
@@ -223,7 +223,7 @@ class FeedBackConversationAdapter : BindRvAdapter<FeedBackConversation, ViewData
                 it.getGlobalVisibleRect(rect)
                 list.add(
                     PreviewImage(
-                        thumbnailUrl = photos[i], globalVisibleRect = rect
+                        imageUrl = photos[i], boundsRect = rect
                     )
                 )
 

@@ -2,9 +2,11 @@ package com.dt.smart.aotos.ui.me.feedback.conversation
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.jalrofen.lib_common.net.entity.NetworkResponse
 import com.jalrofen.lib_common.net.exception.ApiException
 import com.dt.smart.aotos.net.api.ApiProxy
 import com.dt.smart.aotos.net.entity.FeedBackConversation
+import com.dt.smart.aotos.net.entity.FeedBackReply
 import com.dt.smart.aotos.net.entity.FeedBackReplyRequest
 import com.dt.smart.aotos.ui.base.UploadVM
 import java.io.File
@@ -43,8 +45,8 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                                 // treated as an image URL.
                                 if (it.msgType == 1) {
                                     FeedBackConversation(
-                                        time = it.createTime,
-                                        message = it.msg,
+                                        createTime = it.createTime,
+                                        desc = it.msg,
 
                                         ).apply {
                                         // Here `it` is the message item, not the conversation
@@ -54,8 +56,8 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                                     }
                                 } else {
                                     FeedBackConversation(
-                                        time = it.createTime,
-                                        imgUrl = it.msg,
+                                        createTime = it.createTime,
+                                        imgs = it.msg,
                                     ).apply {
                                         this.senderType = it.senderType
                                         this.messageType = it.msgType
@@ -84,7 +86,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                 val response = apiProxy.app.sendFeedBackReply(
                     FeedBackReplyRequest(
                         createTime = System.currentTimeMillis(),
-                        id = id,
+                        feedbackId = id,
                         msg = content,
                         msgType = 1
                     )
@@ -95,10 +97,10 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
             },
             result = {
                 newFeedBackContent.value = ""
-                it.data?.apply reply@{
+                it?.data?.apply reply@{
                     val feedBackConversation = FeedBackConversation(
-                        time = this.createTime,
-                        message = this.msg,
+                        createTime = this.createTime,
+                        desc = this.msg,
 
                         ).apply {
                         messageType = this@reply.msgType
@@ -113,7 +115,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
     }
 
     fun sendFeedBackImageReply(context: Context, file: File) {
-        requestNet(
+        requestNet<NetworkResponse<FeedBackReply?>>(
             call = {
                 val fileList = listOf(file)
                 upLoadFile(context, fileList).flatMapConcat { response ->
@@ -127,7 +129,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                         val response = apiProxy.app.sendFeedBackReply(
                             FeedBackReplyRequest(
                                 createTime = System.currentTimeMillis(),
-                                id = id,
+                                feedbackId = id,
                                 msg = url,
                                 msgType = 2
                             )
@@ -141,11 +143,11 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
 
             },
             result = {
-                it.data?.apply reply@{
+                it?.data?.apply reply@{
 
                     val feedBackConversation = FeedBackConversation(
-                        time = this.createTime,
-                        imgUrl = this.msg,
+                        createTime = this.createTime,
+                        imgs = this.msg,
 
                         ).apply {
                         // Always type 2, which matches the msgType sent with the image URL.

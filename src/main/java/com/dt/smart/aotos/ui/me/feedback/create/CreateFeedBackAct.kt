@@ -65,12 +65,12 @@ class CreateFeedBackAct :
 
 
         photoEditAdapter.setAddItem(R.mipmap.ico_edit_add)
-        photoEditAdapter.setItemClickAction { item, position ->
+        photoEditAdapter.itemClickAction = { item, position ->
             if (item.opt == 0) {
                 showPickFile()
             }
         }
-        photoEditAdapter.setItemDeleteAction { _, _ ->
+        photoEditAdapter.itemDeleteAction = { _, _ ->
             vm.createFeedBackPhotos.value = photoEditAdapter.getPhotos()
         }
         mBinding.photoRecyclerView.apply {
@@ -92,7 +92,7 @@ class CreateFeedBackAct :
         // itemCount 4 that is 6.
         MediaPickDialog(photoEditAdapter.maxPhoto - photoEditAdapter.itemCount + 1)
             .apply {
-                setPickObserver { ret, files ->
+                pickObserver = { ret, files ->
                     files.forEach {
                         photoEditAdapter.addPhoto(it)
                     }
@@ -134,11 +134,9 @@ class CreateFeedBackAct :
 
     private fun showFeedbackTypeDialog() {
         FeedbackPickDialog().apply {
-            setOnSelect(
-                callback = {
-                    vm.createFeedBackType.value = it
-                }
-            )
+            onSelect = {
+                vm.createFeedBackType.value = it
+            }
         }.show(supportFragmentManager, "feed_back_type")
     }
 }

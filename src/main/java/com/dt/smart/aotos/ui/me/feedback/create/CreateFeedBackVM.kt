@@ -67,7 +67,7 @@ class CreateFeedBackVM(private val apiProxy: ApiProxy) : UploadVM(apiProxy) {
                     }
 
             }
-        }, baseSuccessHandler = { _, _ ->
+        }, result = {
             sendCompleteEvent()
         }
         )

@@ -109,7 +109,7 @@ class UserInfoAct : BaseActivity<ActivityUserInfoBinding>(R.layout.activity_user
         // The trimmed text is compared with the original input. Any difference asks for
         // confirmation, and the right button closes without setting a result.
         if(mBinding.name.text.toString().trim() != input){
-            val confirmDialog = ConfirmDialog(null , resString(R.string.prompth_02))
+            val confirmDialog = ConfirmDialog(messageText = resString(R.string.prompth_02))
                 .setRightBtn {
                     finish()
                 }

@@ -18,26 +18,26 @@ object UserInfoAct__TheRouter__Autowired {
     fun autowiredInject(obj: Any) {
         if (obj is UserInfoAct) {
             val target = obj
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 // Each field fails on its own, so a bad type still lets input be read. Stack
                 // traces print only in debug mode.
                 try {
-                    val field0 = parser.parse("kotlin.Int", target, AutowiredItem("kotlin.Int", "type", 0, "", "com.dt.smart.aotos.ui.me.user.info.UserInfoAct", "type", false, "No desc."))
+                    val field0 = parser.parse<Int>("kotlin.Int", target, AutowiredItem("kotlin.Int", "type", 0, "", "com.dt.smart.aotos.ui.me.user.info.UserInfoAct", "type", false, "No desc."))
                     if (field0 != null) {
                         target.type = field0 as Int
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
                 try {
-                    val field1 = parser.parse("kotlin.String", target, AutowiredItem("kotlin.String", "input", 0, "", "com.dt.smart.aotos.ui.me.user.info.UserInfoAct", "input", false, "No desc."))
+                    val field1 = parser.parse<String>("kotlin.String", target, AutowiredItem("kotlin.String", "input", 0, "", "com.dt.smart.aotos.ui.me.user.info.UserInfoAct", "input", false, "No desc."))
                     if (field1 != null) {
                         target.input = field1 as String
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -45,7 +45,7 @@ class ModifyUserPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
         requestNet(
             call = {
                 val response = apiProxy.app.modifyUserPwd(
-                    ModifyPwdRequest(oldPwd = oldPwd, newPwd = newPwd).encrypt()
+                    ModifyPwdRequest(oldPassword = oldPwd, password = newPwd).encrypt()
                 )
                 flow { emit(response) }
             },
