@@ -3,16 +3,12 @@ package com.dt.smart.aotos
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -27,18 +23,15 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        var showing: Activity = launch(app)
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val next = shadowOf(app).nextStartedActivity ?: return@repeat
-            val type = runCatching { Class.forName(next.component!!.className) }.getOrNull()
-            if (type == null) {
-                println("Not in the build yet: ${next.component!!.className} (started by ${showing.javaClass.simpleName})")
-                return@repeat
-            }
-            @Suppress("UNCHECKED_CAST")
-            showing = Robolectric.buildActivity(type as Class<Activity>, next).setup().get()
+        var showing: Activity? = launch(app)
+        while (showing != null) {
+            show(showing)
+            showing = follow(app, 2)
         }
+    }
+
+    /** Prints the activity showing and saves its window. */
+    private fun show(showing: Activity) {
         val view = showing.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -54,6 +47,11 @@ class StartApp {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
             val api = standin.server.ApiServer.start()
             System.setProperty("aotos.base.url", api.baseUrl())
+            Thread {
+                Thread.sleep(120_000)
+                println("Stopped: the app did not settle within 120 s (the last screen printed is the one showing)")
+                Runtime.getRuntime().halt(2)
+            }.apply { isDaemon = true }.start()
             val result = JUnitCore.runClasses(StartApp::class.java)
             result.failures.forEach { println(it.trace) }
             api.stop()

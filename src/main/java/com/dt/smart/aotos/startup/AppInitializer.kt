@@ -4,22 +4,29 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.startup.Initializer
+import com.dt.smart.aotos.MyEventBusIndex
 import com.dt.smart.aotos.ble.core.BleCore
+import com.dt.smart.aotos.di.AppModule
+import com.dt.smart.aotos.di.ViewModelModuleBlock
 import com.dt.smart.aotos.notification.NotificationChannelO
 import com.dt.smart.aotos.router.RouterPath
 import com.jalrofen.lib_common.router.LoginRouterInterceptor
 import com.orhanobut.hawk.Hawk
 import com.therouter.TheRouter
+import com.therouter.setContext
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
 import com.therouter.router.setRouterInterceptor
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.android.ext.koin.androidContext
+import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * The app's startup, initialized through androidx.startup by App.onCreate:
- * preferences, dependency injection, routes, Bluetooth, notification channels. SplashActivity waits on [hasInit].
+ * preferences, dependency injection with the app's modules, the event bus with its index, routes, Bluetooth,
+ * notification channels. SplashActivity waits on [hasInit].
  */
 class AppInitializer : Initializer<Unit> {
 
@@ -63,7 +70,12 @@ class AppInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         Hawk.init(context).build()
-        startKoin { androidContext(context) }
+        startKoin {
+            androidContext(context)
+            modules(AppModule.appModule + module(moduleDeclaration = ViewModelModuleBlock))
+        }
+        EventBus.builder().addIndex(MyEventBusIndex()).installDefaultEventBus()
+        setContext(context) // what TheRouter's own provider does where the manifests are merged
         TheRouter.init(context)
         routes.forEach { (path, className) -> addRouteItem(RouteItem(path, className, "", "")) }
         setRouterInterceptor(LoginRouterInterceptor())
