@@ -496,7 +496,9 @@ class DeviceFragment :
 
     private fun resetUi() {
         vm.resetOldParams()
-        vm.getDeviceStatus().postValue(BleStatus.UNCONNECT)
+        // Only a change is posted: the status observer resets the UI for UNCONNECT, so posting it again
+        // from there would loop.
+        if (vm.getDeviceStatus().value != BleStatus.UNCONNECT) vm.getDeviceStatus().postValue(BleStatus.UNCONNECT)
         vm.getBikeError().postValue(null)
     }
 
