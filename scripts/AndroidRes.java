@@ -60,6 +60,7 @@ public class AndroidRes {
             String n = e.getName();
             if (e.isDirectory() || n.endsWith("module-info.class") || n.startsWith("META-INF/versions/")
                     || n.equals("META-INF/MANIFEST.MF")) continue;
+            if (n.endsWith(".class") && replacedByStub(n)) continue;
             if (n.endsWith(".class")) {
                 Path to = out.resolve(n);
                 Files.createDirectories(to.getParent());
@@ -68,6 +69,12 @@ public class AndroidRes {
                 copy(in, out.resolve(n));
             }
         }
+    }
+
+    /** A class (or an inner class of one) that a stand-in in stubs/ replaces is left out of a served library. */
+    static boolean replacedByStub(String classFile) {
+        String outer = classFile.replaceAll("(\\$.*)?\\.class$", "");
+        return Files.exists(Path.of("stubs", outer + ".java"));
     }
 
     /** The support library's classes that the AARs use, and their AndroidX names. */
