@@ -542,9 +542,7 @@ public final class ApiServer {
             m.pictures.add(putFile("/files/model/" + m.code + "-" + (i + 1) + ".png", Media.modelPng(m.code, i), "image/png"));
         }
         for (String lang : new String[]{"zh", "en"}) {
-            putFile("/files/manual/" + m.code + "-" + lang + ".pdf", Media.pdf(m.name + " user manual",
-                    "Model code " + m.code + ", language " + lang, "Charge fully before the first ride.",
-                    "Stand-in manual served by the test API server."), "application/pdf");
+            putFile("/files/manual/" + m.code + "-" + lang + ".pdf", Media.pdf(Catalog.manualLines(m, lang)), "application/pdf");
         }
     }
 
