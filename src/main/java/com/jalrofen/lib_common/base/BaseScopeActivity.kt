@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jalrofen.lib_common.R
 import com.jalrofen.lib_common.extensions.foregroundColor
 import com.jalrofen.lib_common.extensions.logd
+import com.jalrofen.lib_common.lifecycler.AppManager
 import com.jalrofen.lib_common.skin.SkinManager
 import com.jalrofen.lib_common.status.PageStatusCallback
 import com.jalrofen.lib_common.status.PageStatusEvent
@@ -75,6 +76,7 @@ abstract class BaseScopeActivity(open val layoutResID: Int) : ScopeActivity(), C
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppManager.putActivity(this)
         initParams(savedInstanceState)
         configWindow()
         inflateBaseLayout()
@@ -260,6 +262,7 @@ abstract class BaseScopeActivity(open val layoutResID: Int) : ScopeActivity(), C
     override fun onDestroy() {
         // Runs before super so the window and focused view still exist.
         hideKeyboard()
+        AppManager.popActivity(this)
         super.onDestroy()
     }
 

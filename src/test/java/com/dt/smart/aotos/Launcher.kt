@@ -4,13 +4,31 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Starts the activity that the manifest names for MAIN/LAUNCHER, as the phone's launcher would. */
 fun launch(app: Application): Activity =
     start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+/**
+ * The text of the last toast shown: SmartToast shows each in an untouchable dialog over the started activity, the
+ * first of a process (before it knows that activity) as a plain toast.
+ */
+fun lastToast(): String? = (ShadowDialog.getShownDialogs().lastOrNull {
+    it.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0
+}?.window?.decorView ?: ShadowToast.getLatestToast()?.view)?.let { texts(it).lastOrNull() }
+
+private fun texts(v: View): List<String> =
+    if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else listOfNotNull((v as? TextView)?.text?.toString())
 
 /** Brings up the activity an intent names, as the system does for a started activity. */
 fun start(intent: Intent): Activity {
