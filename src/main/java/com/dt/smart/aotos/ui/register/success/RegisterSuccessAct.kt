@@ -49,7 +49,9 @@ class RegisterSuccessAct :
             finish()
         }
         mBinding.updateEmail.clickWithTrigger {
-
+            // Back to the registration form, to register with another email.
+            routeNavigation("/register/register")
+            finish()
         }
 
     }
