@@ -3,6 +3,7 @@ package com.dt.smart.aotos.ui
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.dt.smart.aotos.AppRunner
 import com.dt.smart.aotos.R
@@ -75,12 +76,7 @@ class LoginJobTest {
 
     @Test
     fun j50j02LoginWithPhoneLoadsMyBikes() {
-        Stand.api.createAccount("13800000002", "secret12")
-        val token = Regex("\"token\":\"(\\w+)\"")
-            .find(post("user/login", """{"phone":"13800000002","password":"secret12"}""", null))!!.groupValues[1]
-        post("bike/bluetooth/bind", """{"modelCode":"AB","btTypeId":"1","bt":"A4:C1:38:00:00:02","carName":"My AB"}""", token)
-        shadowOf(app).grantPermissions(*PermissionManager.getBluetoothPermission().toTypedArray()) // granted before
-
+        accountWithBike("13800000002")
         login("13800000002", "secret12")
         val home = follow(app, 4) as HomeActivity
         val cars = RoomManager.carDeviceDao.queryCarByUser(Global.user!!.id!!)
@@ -133,25 +129,36 @@ class LoginJobTest {
 
     @Test
     fun j67LogoutThenTheLoginFormIsRefilled() {
-        Stand.api.createAccount("leaver@example.com", "secret12")
-        login("leaver@example.com", "secret12")
-        val home = follow(app, 3) as HomeActivity
+        accountWithBike("13800000004")
+        login("13800000004", "secret12")
+        val home = follow(app, 4) as HomeActivity
+        val userId = Global.user!!.id!!
         home.findViewById<View>(R.id.fragment_me).performClick()
         follow(app)
         home.findViewById<View>(R.id.name).performClick()
         val user = follow(app) as UserAct
         user.findViewById<View>(R.id.quit_login).performClick()
         follow(app)
-        (user.supportFragmentManager.findFragmentByTag("logout_dialog") as androidx.fragment.app.DialogFragment)
+        (user.supportFragmentManager.findFragmentByTag("logout_dialog") as DialogFragment)
             .requireDialog().findViewById<View>(R.id.dialog_confirm_right).performClick()
         val back = follow(app, 2) as HomeActivity
         assertFalse(Global.isLogin())
+        assertEquals(emptyList<Any>(), RoomManager.carDeviceDao.queryCarByUser(userId))
         assertEquals(0, back.findViewById<ViewPager2>(R.id.main_view_pager2).currentItem)
 
         back.findViewById<Button>(R.id.login_binding).performClick()
         val login = follow(app) as LoginAct
-        assertEquals("leaver@example.com", login.findViewById<EditText>(R.id.account_et).text.toString())
+        assertEquals("13800000004", login.findViewById<EditText>(R.id.account_et).text.toString())
         assertEquals("secret12", login.findViewById<EditText>(R.id.pwd_et).text.toString())
+    }
+
+    /** A phone account with a bike bound to it on the API stand-in (outside the app), its Bluetooth use granted. */
+    private fun accountWithBike(phone: String) {
+        Stand.api.createAccount(phone, "secret12")
+        val token = Regex("\"token\":\"(\\w+)\"")
+            .find(post("user/login", """{"phone":"$phone","password":"secret12"}""", null))!!.groupValues[1]
+        post("bike/bluetooth/bind", """{"modelCode":"AB","btTypeId":"1","bt":"A4:C1:38:00:00:02","carName":"My AB"}""", token)
+        shadowOf(app).grantPermissions(*PermissionManager.getBluetoothPermission().toTypedArray())
     }
 
     /** A request to the API stand-in outside the app, to give the account a bound bike. */
