@@ -17,6 +17,7 @@ import com.therouter.setContext
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
 import com.therouter.router.setRouterInterceptor
+import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.android.ext.koin.androidContext
 import org.greenrobot.eventbus.EventBus
@@ -66,6 +67,15 @@ class AppInitializer : Initializer<Unit> {
             RouterPath.ROUTER_ME_USER_INFO to "com.dt.smart.aotos.ui.me.user.info.UserInfoAct",
             RouterPath.ROUTER_ME_USER_PWD to "com.dt.smart.aotos.ui.me.user.pwd.ModifyUserPwdAct",
         )
+
+        /** The screens with a generated `__TheRouter__Autowired` injector, which TheRouter finds in the dex on a phone. */
+        private val autowired = listOf(
+            "com.dt.smart.aotos.ui.me.user.info.UserInfoAct",
+            "com.dt.smart.aotos.ui.me.feedback.conversation.FeedBackConversationAct",
+            "com.dt.smart.aotos.ui.record.chart.RecordChartAct",
+            "com.dt.smart.aotos.ui.bind.setting.DeviceBoundSettingAct",
+            "com.dt.smart.aotos.ui.login.pwd.reset.PwdResetAct",
+        )
     }
 
     override fun create(context: Context) {
@@ -79,6 +89,12 @@ class AppInitializer : Initializer<Unit> {
         TheRouter.init(context)
         routes.forEach { (path, className) -> addRouteItem(RouteItem(path, className, "", "")) }
         setRouterInterceptor(LoginRouterInterceptor())
+        @Suppress("UNCHECKED_CAST") // TheRouter.inject reads this index; its getter is internal to the library
+        val index = Class.forName("com.therouter.inject.DebugOnlyKt").getMethod("getAutowiredIndex")
+            .invoke(null) as MutableMap<Class<*>, Method>
+        autowired.forEach {
+            index[Class.forName(it)] = Class.forName(it + "__TheRouter__Autowired").getMethod("autowiredInject", Any::class.java)
+        }
         BleCore.init(context as Application)
         context.getSystemService(NotificationManager::class.java)
             .createNotificationChannels(NotificationChannelO.getNotificationChannel())
