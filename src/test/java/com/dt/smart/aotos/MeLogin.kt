@@ -61,18 +61,23 @@ fun returnResult(from: Activity, to: Activity) =
     shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
 
 /**
- * Answers the system picker (album or camera) the app has just started from [host]: the album gets [photo] as
- * its pick, the camera writes [photo] to the place the app asked for.
+ * Answers the system picker (album or camera) the app has just started from [host]: the album gets [photos] as
+ * its pick, the camera writes the first to the place the app asked for.
  */
-fun answerPicker(app: Application, host: Activity, photo: File) {
+fun answerPicker(app: Application, host: Activity, vararg photos: File) {
     shadowOf(Looper.getMainLooper()).idle()
     val ask = shadowOf(app).nextStartedActivity!!
     val result = Intent()
+    val uris = photos.map { android.net.Uri.fromFile(it) }
     if (ask.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE) {
         val out = ask.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
-        photo.copyTo(File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.lastPathSegment!!))
+        photos[0].copyTo(File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.lastPathSegment!!))
+    } else if (uris.size == 1) {
+        result.data = uris[0]
     } else {
-        result.data = android.net.Uri.fromFile(photo)
+        result.clipData = android.content.ClipData.newRawUri("photos", uris[0]).apply {
+            uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) }
+        }
     }
     shadowOf(host).receiveResult(ask, Activity.RESULT_OK, result)
 }

@@ -54,8 +54,16 @@ class FeedBackConversationAct : BaseActivity<ActivityFeedBackConversationBinding
         super.onCreate(savedInstanceState)
     }
 
+    /**
+     * The action item replies with a photo.
+     */
+    override fun clickAction(id: Int) {
+        pickFileDialog.show(supportFragmentManager, "media_pick")
+    }
+
     override fun initViews() {
         super.initViews()
+        setActionItem(iconRes = R.mipmap.ico_edit_add)
         mBinding.lifecycleOwner = this
         mBinding.vm = vm
         vm.uiState.observe(this) {

@@ -96,7 +96,7 @@ class FeedBackConversationVM(private val apiProxy: ApiProxy, private val id: Str
                 }
             },
             result = {
-                newFeedBackContent.value = ""
+                newFeedBackContent.postValue("")
                 it?.data?.apply reply@{
                     val feedBackConversation = FeedBackConversation(
                         createTime = this.createTime,
