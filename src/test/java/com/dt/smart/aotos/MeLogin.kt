@@ -21,16 +21,20 @@ import org.robolectric.Shadows.shadowOf
 fun loginToMe(app: Application, email: String, password: String = "secret12", create: Boolean = true): HomeActivity {
     if (create) Stand.api.createAccount(email, password)
     launch(app)
-    val home = follow(app, 2)!!
+    val back = login(app, next(app), email, password) as HomeActivity
+    back.findViewById<RadioButton>(R.id.fragment_me).performClick()
+    follow(app, 1)
+    return back
+}
+
+/** Logs in from the empty device page's Log in; returns the screen the app shows next (Home once logged in). */
+fun login(app: Application, home: Activity, email: String, password: String): Activity {
     home.findViewById<Button>(R.id.login_binding).performClick()
     val login = follow(app)!!
     login.findViewById<EditText>(R.id.account_et).setText(email)
     login.findViewById<EditText>(R.id.pwd_et).setText(password)
     login.findViewById<Button>(R.id.login_btn).performClick()
-    val back = next(app) as HomeActivity
-    back.findViewById<RadioButton>(R.id.fragment_me).performClick()
-    follow(app, 1)
-    return back
+    return next(app)
 }
 
 /** The next screen the app starts, waited for up to about 20 s of clock time (the server answers in real time). */
