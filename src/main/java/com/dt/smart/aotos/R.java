@@ -716,6 +716,7 @@ public final class R {
         public static int feed_back_icon = 2131296668;
         public static int feed_back_layout = 2131296669;
         public static int feed_back_num = 2131296670;
+        public static int faq_layout = 2131297394;
         public static int fg_bg = 2131296671;
         public static int find_car_action = 2131296679;
         public static int find_car_desc = 2131296680;

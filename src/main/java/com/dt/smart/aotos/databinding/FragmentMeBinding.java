@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Binding for the fragment_me layout. It has no bindable variable, so it only gives typed
- * access to 11 views and never refreshes them itself.
+ * access to 12 views and never refreshes them itself.
  */
 public abstract class FragmentMeBinding extends ViewDataBinding {
   @NonNull
@@ -27,6 +27,9 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout clearLayout;
+
+  @NonNull
+  public final LinearLayout faqLayout;
 
   @NonNull
   public final LinearLayout feedBackLayout;
@@ -58,13 +61,14 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
    */
   protected FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout aboutLayout, LinearLayout bindLayout, LinearLayout clearLayout,
-      LinearLayout feedBackLayout, ShapeableImageView icon, TextView medalNum,
+      LinearLayout faqLayout, LinearLayout feedBackLayout, ShapeableImageView icon, TextView medalNum,
       TextView medalSeeMore, TextView myInfoSettings, TextView name, LinearLayout pwdLayout,
       LinearLayout setLinear) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutLayout = aboutLayout;
     this.bindLayout = bindLayout;
     this.clearLayout = clearLayout;
+    this.faqLayout = faqLayout;
     this.feedBackLayout = feedBackLayout;
     this.icon = icon;
     this.medalNum = medalNum;

@@ -22,7 +22,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the root. Slots 1 to 11 must agree with the indices cast in the private
+        // Slot 0 is the root. Slots 1 to 12 must agree with the indices cast in the private
         // constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
@@ -36,14 +36,15 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
         sViewsWithIds.put(R.id.bind_layout, 9);
         sViewsWithIds.put(R.id.clear_layout, 10);
         sViewsWithIds.put(R.id.about_layout, 11);
+        sViewsWithIds.put(R.id.faq_layout, 12);
     }
     // views
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
     public FragmentMeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 is the root plus the 11 views mapped above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 13 is the root plus the 12 views mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not the slot order.
@@ -51,6 +52,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[7]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.widget.TextView) bindings[4]

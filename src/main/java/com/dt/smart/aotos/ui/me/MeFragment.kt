@@ -86,6 +86,9 @@ class MeFragment : BaseFragment<FragmentMeBinding>(R.layout.fragment_me) {
         mBinding.aboutLayout.clickWithTrigger {
             routeNavigation("app/about")
         }
+        mBinding.faqLayout.clickWithTrigger {
+            routeNavigation("app/faq")
+        }
         mBinding.medalSeeMore.clickWithTrigger {
             routeNavigation("me/medal")
         }

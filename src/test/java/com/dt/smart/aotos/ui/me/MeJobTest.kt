@@ -12,7 +12,6 @@ import com.dt.smart.aotos.await
 import com.dt.smart.aotos.const_.Global
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.loginToMe
-import com.dt.smart.aotos.router.RouterPath
 import com.dt.smart.aotos.rowViews
 import com.dt.smart.aotos.shownTexts
 import com.dt.smart.aotos.tap
@@ -20,7 +19,6 @@ import com.dt.smart.aotos.ui.about.AboutAppAct
 import com.dt.smart.aotos.ui.me.faq.FaqAct
 import com.dt.smart.aotos.ui.me.medal.MedalActivity
 import com.dt.smart.aotos.ui.web.H5Activity
-import com.jalrofen.lib_common.router.routeNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,8 +69,7 @@ class MeJobTest {
         about.tap(R.id.conceal)
         assertEquals("https://files.app.example/en/privacy.html", url(follow(app) as H5Activity))
 
-        // No screen routes to the FAQ: it is opened by its route.
-        routeNavigation(RouterPath.ROUTER_FAQ)
+        home.tap(R.id.faq_layout)
         val faq = follow(app) as FaqAct
         await { faq.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount == 6 }
         val questions = rows(faq, R.id.rv)
