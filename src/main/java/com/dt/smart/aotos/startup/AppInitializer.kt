@@ -10,8 +10,11 @@ import com.dt.smart.aotos.di.AppModule
 import com.dt.smart.aotos.di.ViewModelModuleBlock
 import com.dt.smart.aotos.notification.NotificationChannelO
 import com.dt.smart.aotos.router.RouterPath
+import com.dt.smart.aotos.widget.refresh.CustomerRefreshFooter
+import com.dt.smart.aotos.widget.refresh.CustomerRefreshHeader
 import com.jalrofen.lib_common.router.LoginRouterInterceptor
 import com.orhanobut.hawk.Hawk
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.therouter.TheRouter
 import com.therouter.setContext
 import com.therouter.router.RouteItem
@@ -80,6 +83,8 @@ class AppInitializer : Initializer<Unit> {
         routes.forEach { (path, className) -> addRouteItem(RouteItem(path, className, "", "")) }
         setRouterInterceptor(LoginRouterInterceptor())
         BleCore.init(context as Application)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { cxt, _ -> CustomerRefreshHeader(cxt) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { cxt, _ -> CustomerRefreshFooter(cxt) }
         context.getSystemService(NotificationManager::class.java)
             .createNotificationChannels(NotificationChannelO.getNotificationChannel())
         hasInit.set(true)

@@ -303,7 +303,7 @@ class RecordChartAct : BaseActivity<ActivityRecordChartBinding>(R.layout.activit
             DataConverter.unit(isKm)
         }
         mBinding.avgSpeed.text =
-            DataConverter.converterAvgSpeed(period.mileage, period.ridingTime.toDouble()).formatPattern()
+            DataConverter.converterMileageStrByUnit(isKm, DataConverter.converterAvgSpeed(period.mileage, period.ridingTime / 3600.0))
         mBinding.avgSpeedUnit.text = DataConverter.speedUnit(isKm)
 
         mBinding.maxSpeed.text = DataConverter.converterMileageStrByUnit(isKm, period.maxSpeed)
