@@ -253,6 +253,26 @@ public final class ApiServer {
         }
     }
 
+    /** Binds a bike (model code, Bluetooth MAC, name) to an account, as the bind endpoint does; returns the bike id. */
+    public String bindBike(String phoneOrEmail, String modelCode, String mac, String carName) {
+        synchronized (lock) {
+            Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
+            Catalog.Model m = models.get(modelCode);
+            if (a == null || m == null) throw new IllegalArgumentException("no account or model " + modelCode);
+            Bike bike = new Bike();
+            bike.id = nextId();
+            bike.userId = a.id;
+            bike.modelCode = m.code;
+            bike.mac = mac;
+            bike.btTypeId = "1";
+            bike.carName = carName;
+            bike.img = m.pictures.get(0);
+            bike.bindTime = System.currentTimeMillis();
+            bikes.put(bike.id, bike);
+            return bike.id;
+        }
+    }
+
     /** Replaces a firmware part ("softUpdate", "ctrlUpdate" or "batteryUpdate"); returns its download URL. */
     public String setFirmware(String field, int versionCode, String versionName, byte[] bytes) {
         synchronized (lock) {

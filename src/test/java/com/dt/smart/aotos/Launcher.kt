@@ -32,3 +32,15 @@ fun follow(app: Application, seconds: Long = 1): Activity? {
     while (true) last = shadowOf(app).nextStartedActivity ?: break
     return last?.let { start(it) }
 }
+
+/** From the app's start: the empty device page's Log in, then email and password; returns the screen that follows (Home). */
+fun signIn(app: Application, email: String, password: String): Activity? {
+    launch(app)
+    follow(app, 2)!!.findViewById<android.view.View>(R.id.login_binding).performClick()
+    val login = follow(app)!!
+    login.findViewById<android.widget.EditText>(R.id.account_et).setText(email)
+    login.findViewById<android.widget.EditText>(R.id.pwd_et).setText(password)
+    login.findViewById<android.view.View>(R.id.login_btn).performClick()
+    repeat(8) { follow(app)?.let { return it } }
+    return null
+}

@@ -251,16 +251,16 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
         connectJob = viewModelScope.requestFlow(
             Dispatchers.Main,
             call = {
-                flow {
+                ConnectStatusBluetoothFlow(flow {
                     // 轮询当前连接步骤
                     while (true) {
                         // The current step is emitted every COMMUNICATE_INTERVAL (200 ms). The
                         // loop ends only by cancellation or an exception, which the error block
                         // handles.
-                        emit(connectStatus)
+                        emit(connectStatus ?: STEP_INIT)
                         delay(COMMUNICATE_INTERVAL)
                     }
-                }.map { step ->
+                }, this@DeviceVM).map { step ->
                     // 根据连接情况推进连接步骤
                     if (step is ConnectStep.Init && curConnectMac != null) {
                         // Only Init and Connect are advanced here. Init waits for a MAC, and
@@ -499,6 +499,8 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
             // 当前连接车辆与所需切换车辆一致 直接忽略
             return
         }
+        curConnectMac = car.bluetooth
+        car.bleUUID?.let { createMeterConnector(car.bluetooth ?: "", it) }
         connectInterval()
     }
 
