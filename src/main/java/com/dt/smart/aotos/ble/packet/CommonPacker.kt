@@ -290,8 +290,7 @@ class CommonPacker<P : IProcessor>(val processor: P) : IPack {
                 //切取出指令
                 val frame = byteBuffer.subList(0, dataLen + FIXED_LEN).toByteArray()
                 if (checkData(frame)) {
-                    // Clearing also drops any bytes already received after this frame.
-                    byteBuffer.clear()
+                    byteBuffer.subList(0, frame.size).clear()
                     processor.process(
                         frame[CMD_POS],
                         frame[CMD_DATA_LEN].toInt() and 0xFF,
@@ -330,7 +329,7 @@ class CommonPacker<P : IProcessor>(val processor: P) : IPack {
                 //切取出指令
                 val frame = byteBuffer.subList(0, dataLen + FIXED_LEN).toByteArray()
                 if (checkDataImplV2(frame)) {
-                    byteBuffer.clear()
+                    byteBuffer.subList(0, frame.size).clear()
                     val decodeCmd = decodeCmd(frame)
                     processor.process(
                         decodeCmd[CMD_POS],

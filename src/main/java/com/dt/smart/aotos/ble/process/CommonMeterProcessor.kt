@@ -265,7 +265,7 @@ class CommonMeterProcessor(var processListener: OnMeterProcessListener = Default
                         position += 4
                         map[BATTERY_OVER_DISCHARGE_COUNT] = pair(position)
                         position += 2
-                        if (len > 25) {
+                        if (len > 26) {
                             // The raw byte is offset by 50, so 0 reads as -50 and 75 as 25.
                             map[BATTERY_TEMPERATURE] = (frame[position].toInt() and 0xFF) - 50
                         }

@@ -147,7 +147,7 @@ class DeviceFragment :
 
             bootMode.setInterceptor { !checkOperation() }
             bootMode.setOnButtonListener { isChecked, _ ->
-                vm.sendControl(8, if (isChecked) 1 else 0)
+                vm.sendControl(8, if (isChecked) 0 else 1)
             }
 
             cruiseMode.setInterceptor { !checkOperation() }
