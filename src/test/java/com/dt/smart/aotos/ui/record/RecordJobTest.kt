@@ -3,7 +3,6 @@ package com.dt.smart.aotos.ui.record
 import android.app.Activity
 import android.app.Application
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,8 +10,7 @@ import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.ble.HistoryTrip
 import com.dt.smart.aotos.follow
-import com.dt.smart.aotos.launch
-import com.dt.smart.aotos.net.api.ApiProxy
+import com.dt.smart.aotos.signIn
 import com.dt.smart.aotos.ui.home.HomeActivity
 import com.dt.smart.aotos.ui.record.chart.RecordChartAct
 import com.dt.smart.aotos.ui.record.rank.RankAct
@@ -28,18 +26,17 @@ import java.net.URL
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.meter.SimulatedMeter
 
 /**
- * J81-J84 from the app's start: the records tab's month list with month and year navigation and the week chart, a
- * day's detail with a slot selected, and the leaderboard by day, week, month and all. My rides go to the server as
- * the app uploads a meter's history; another rider's rides make the leaderboard.
+ * J81-J84 from the app's start. My rides come from the simulated meter's history through the app's own sync; another
+ * rider's are uploaded as that rider's app would. The records tab's month list, in the unit chosen in the bike's
+ * settings, with month and year navigation, and the week chart; a day's slots with one selected; the leaderboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordJobTest {
@@ -47,93 +44,97 @@ class RecordJobTest {
     private val weekRide = if (now.dayOfWeek == DayOfWeek.MONDAY) now.plusDays(1) else now.minusDays(1)
     private val otherMonth = if (now.monthValue > 1) now.minusMonths(1) else now.plusMonths(1)
 
-    private fun trip(at: LocalDateTime, seconds: Int, tenthKm: Int, slot: Int) = HistoryTrip().apply {
-        ridingDate = at.atZone(ZoneId.systemDefault()).toEpochSecond()
-        ridingTime = seconds; mileage = tenthKm; maxSpeed = 250; timePeriod = slot
-    }
+    private fun seconds(at: LocalDateTime) = at.atZone(ZoneId.systemDefault()).toEpochSecond()
 
-    /** Uploads trips as another rider's app would: logged in, then the history as a list of record lists. */
-    private fun uploadAs(email: String, vararg trips: HistoryTrip) {
+    /** Uploads rides as another rider's app would: logged in, then the history as a list of record lists. */
+    private fun uploadAs(email: String, vararg rides: Pair<LocalDateTime, Int>) {
         Stand.api.createAccount(email, "secret12")
-        fun post(path: String, body: Any, token: String?): String =
-            (URL(Stand.api.baseUrl() + path).openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"; doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                token?.let { setRequestProperty("Authorization", "Bearer $it") }
-                outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-                inputStream.bufferedReader().readText()
-            }
-        val token = Regex("\"token\":\"(\\w+)\"").find(post("user/login", mapOf("email" to email, "password" to "secret12"), null))!!.groupValues[1]
-        post("bike/track/not", listOf(trips.map { it.mapRecord() }), token)
+        fun post(path: String, body: Any, token: String?) = (URL(Stand.api.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        val token = Regex("\"token\":\"(\\w+)\"").find(post("user/login", mapOf("email" to email, "password" to "secret12"), null))!!
+        post("bike/track/not", listOf(rides.map { (at, tenthKm) ->
+            HistoryTrip().apply { ridingDate = seconds(at); ridingTime = 900; mileage = tenthKm }.mapRecord()
+        }), token.groupValues[1])
     }
 
     /** Follows the app until [done] holds, up to [max] seconds (the machine may be busy); returns the screen started last. */
-    private fun until(app: Application, max: Int = 10, done: (Activity?) -> Boolean = { it != null }): Activity? {
+    private fun until(app: Application, max: Int = 15, done: (Activity?) -> Boolean = { it != null }): Activity? {
         repeat(max) { follow(app).let { if (done(it)) return it } }
         throw AssertionError("not reached in $max s")
     }
 
-    private fun RecyclerView.entries() = rows(this, R.id.nickName).zip(rows(this, R.id.mileage)) { n, m -> "$n $m" }
-
     private fun rows(list: RecyclerView, id: Int) =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
+    private fun RecyclerView.entries() = rows(this, R.id.nickName).zip(rows(this, R.id.mileage)) { n, m -> "$n $m" }
+
+    /** Picks row [index] of the wheel dialog shown under [tag] and confirms it. */
+    private fun pick(app: Application, fragments: androidx.fragment.app.FragmentManager, tag: String, index: Int) {
+        follow(app)
+        val dialog = fragments.findFragmentByTag(tag)!!.requireView()
+        dialog.findViewById<RecyclerWheelPicker<*>>(R.id.wheel_view).scrollToPosition(index)
+        follow(app)
+        dialog.findViewById<View>(R.id.confirm).performClick()
+    }
+
     @Test
     fun recordsChartAndRankFromTheStart() {
-        Stand.api.createAccount("rec@example.com", "secret12")
-        uploadAs("other@example.com", trip(weekRide, 900, 50, 1), trip(now.minusDays(7), 1800, 100, 1), trip(now.minusYears(1), 1800, 300, 1))
-        val app = RuntimeEnvironment.getApplication()
-        launch(app)
-        var home = until(app) as HomeActivity
-        home.findViewById<View>(R.id.fragment_record).performClick()
-        follow(app)
-        home.findViewById<View>(R.id.rank_btn).performClick() // logged out: the login page
-        val login = until(app)!!
-        login.findViewById<EditText>(R.id.account_et).setText("rec@example.com")
-        login.findViewById<EditText>(R.id.pwd_et).setText("secret12")
-        login.findViewById<View>(R.id.login_btn).performClick()
-        home = until(app) as HomeActivity
-        runBlocking {
-            ApiProxy.app.upLoadHistoryTrip(listOf(listOf(trip(now, 1800, 123, 2), trip(now.withHour(17), 900, 40, 4),
-                trip(otherMonth, 600, 55, 1), trip(otherMonth.minusYears(1), 600, 77, 1)).map { it.mapRecord() }))
+        val meter = Stand.rider("rec@example.com").apply { clearTrips() }
+        for ((at, time, slot, tenthKm) in listOf(listOf(now, 1800, 2, 123), listOf(now.withHour(17), 900, 4, 40),
+                listOf(otherMonth, 600, 1, 55), listOf(otherMonth.minusYears(1), 600, 1, 77))) {
+            meter.addTrip(SimulatedMeter.Trip(seconds(at as LocalDateTime), time as Int, 250, slot as Int, tenthKm as Int))
         }
+        uploadAs("other@example.com", weekRide to 50, now.minusDays(7) to 100, now.minusYears(1) to 300)
+        val app = RuntimeEnvironment.getApplication()
+        val home = signIn(app, "rec@example.com", "secret12") as HomeActivity
+        until(app, 30) { meter.getSyncedTrips().size == 4 && meter.getTrips().isEmpty() }
+        follow(app, 2) // the last upload
 
         // J81, J82: this month's rides by day, in km, and this week's chart
         home.findViewById<View>(R.id.fragment_record).performClick()
         until(app) { home.findViewById<View>(R.id.recycler_view) != null }
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
         until(app) { rows(list, R.id.mileage) == listOf("16.3") }
-        assertEquals(listOf("21.7km/h"), rows(list, R.id.average_speed))
-        assertEquals(listOf("00:45:00"), rows(list, R.id.riding_time))
+        assertEquals(listOf("21.7km/h", "00:45:00"), listOf(R.id.average_speed, R.id.riding_time).map { rows(list, it)[0] })
         val week = home.findViewById<LineChart>(R.id.line_chart).data.dataSets[0].entries
-        assertEquals(16.3f, week[now.dayOfWeek.value - 1].y, 0.01f)
-        assertEquals(16.3f, week.sumOf { it.y.toDouble() }.toFloat(), 0.01f)
+        assertEquals(listOf(16.3f), week.filter { it.y > 0 }.map { it.y })
+        assertEquals(now.dayOfWeek.value - 1, week.indexOfFirst { it.y > 0 })
+        // miles chosen in the bike's settings: the list follows
+        home.findViewById<View>(R.id.fragment_device).performClick()
+        follow(app)
+        home.findViewById<View>(R.id.car_set).performClick()
+        val settings = until(app) as FragmentActivity
+        settings.findViewById<View>(R.id.unit_set_layout).performClick()
+        pick(app, settings.supportFragmentManager, "unit", 1)
+        until(app) { meter.getUnit() == 1 }
+        home.findViewById<View>(R.id.fragment_record).performClick()
+        until(app) { rows(list, R.id.mileage) == listOf("10.1") && rows(list, R.id.unit) == listOf("mi") }
 
         // J83: the day's rides in their slots, the first slot selected, then another through the chart's highlight
         list.getChildAt(0).performClick()
         val day = until(app) as RecordChartAct
         val chart = day.findViewById<BarChart>(R.id.chart)
-        until(app) { day.findViewById<TextView>(R.id.mileage).text == "16.3" }
-        val bars = (chart.data.dataSets[0] as BarDataSet).entries
-        assertEquals(listOf(2 to 12.3f, 4 to 4.0f), bars.filter { it.y > 0 }.map { it.x.toInt() to it.y })
+        until(app) { day.findViewById<TextView>(R.id.mileage).text == "10.1" }
+        assertEquals(listOf(2 to 7.6f, 4 to 2.5f), (chart.data.dataSets[0] as BarDataSet).entries.filter { it.y > 0 }.map { it.x.toInt() to it.y })
         assertEquals("00:30:00", day.findViewById<TextView>(R.id.riding_time).text)
         chart.highlightValue(4f, 0)
         follow(app)
-        assertEquals("4.0km", chart.marker.findViewById<TextView>(R.id.tv_value).text)
-        assertEquals(listOf("00:15:00", "16.0", "25.0"), listOf(R.id.riding_time, R.id.avg_speed, R.id.max_speed)
+        assertEquals("2.5mi", chart.marker.findViewById<TextView>(R.id.tv_value).text)
+        assertEquals(listOf("00:15:00", "9.9", "15.5"), listOf(R.id.riding_time, R.id.avg_speed, R.id.max_speed)
             .map { day.findViewById<TextView>(it).text.toString() })
 
         // J81: another month, then the same month a year before
         home.findViewById<View>(if (otherMonth < now) R.id.month_left else R.id.month_right).performClick()
-        until(app) { rows(list, R.id.mileage) == listOf("5.5") }
+        until(app) { rows(list, R.id.mileage) == listOf("3.4") }
         home.findViewById<View>(R.id.year_tv).performClick()
-        follow(app)
-        val dialog = (home as FragmentActivity).supportFragmentManager.fragments.first { it is RecordFragment }
-            .childFragmentManager.findFragmentByTag("pick_year")!!.requireView()
-        dialog.findViewById<RecyclerWheelPicker<*>>(R.id.wheel_view).scrollToPosition(now.year - 1 - 2018)
-        follow(app)
-        dialog.findViewById<View>(R.id.confirm).performClick()
-        until(app) { rows(list, R.id.mileage) == listOf("7.7") }
+        val record = home.supportFragmentManager.fragments.first { it is RecordFragment }
+        pick(app, record.childFragmentManager, "pick_year", now.year - 1 - 2018)
+        until(app) { rows(list, R.id.mileage) == listOf("4.8") }
         assertEquals("${now.year - 1}", home.findViewById<TextView>(R.id.year_tv).text)
 
         // J84: the leaderboard by day, week, month and all, with my own rank
@@ -141,13 +142,13 @@ class RecordJobTest {
         val rank = until(app) as RankAct
         val board = rank.findViewById<RecyclerView>(R.id.recycler_view)
         val refresh = rank.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        val inMonth = listOf(weekRide to 5.0, now.minusDays(7) to 10.0).filter { it.first.month == now.month }.sumOf { it.second }
-        val month = listOf("rec 16.3") + if (inMonth > 0) listOf(String.format(Locale.ROOT, "other %.1f", inMonth)) else emptyList()
-        for ((tab, expected) in listOf(R.id.day_ranking to listOf("rec 16.3"), R.id.week_ranking to listOf("rec 16.3", "other 5.0"),
-            R.id.month_ranking to month, R.id.all_ranking to listOf("other 45.0", "rec 29.5"))) {
+        val inMonth = listOf(weekRide to 50, now.minusDays(7) to 100).filter { it.first.month == now.month }.sumOf { it.second }
+        val month = listOf("rec 10.1") + if (inMonth > 0) listOf("other " + mapOf(50 to "3.1", 100 to "6.2", 150 to "9.3")[inMonth]) else emptyList()
+        for ((tab, expected) in listOf(R.id.day_ranking to listOf("rec 10.1"), R.id.week_ranking to listOf("rec 10.1", "other 3.1"),
+                R.id.month_ranking to month, R.id.all_ranking to listOf("other 28.0", "rec 18.3"))) {
             rank.findViewById<View>(tab).performClick()
             until(app) { refresh.state == RefreshState.None && board.entries() == expected }
-            assertEquals("${expected.indexOf(expected.first { it.startsWith("rec") }) + 1}",
+            assertEquals("${expected.indexOfFirst { it.startsWith("rec") } + 1}",
                 rank.findViewById<View>(R.id.me_layout).findViewById<TextView>(R.id.rank).text)
         }
     }
