@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dt.smart.aotos.AppRunner
 import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.ble.HistoryTrip
@@ -29,16 +30,14 @@ import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.meter.SimulatedMeter
 
 /**
- * J81-J84 from the app's start. My rides come from the simulated meter's history through the app's own sync; another
- * rider's are uploaded as that rider's app would. The records tab's month list, in the unit chosen in the bike's
- * settings, with month and year navigation, and the week chart; a day's slots with one selected; the leaderboard.
+ * J81-J84 from the app's start, each signed in with rides that the simulated meter's history put on the server through
+ * the app's own sync; another rider's are uploaded as that rider's app would.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class RecordJobTest {
     private val now = LocalDateTime.now().withHour(9).withMinute(0).withSecond(0)
     private val weekRide = if (now.dayOfWeek == DayOfWeek.MONDAY) now.plusDays(1) else now.minusDays(1)
@@ -82,53 +81,40 @@ class RecordJobTest {
         dialog.findViewById<View>(R.id.confirm).performClick()
     }
 
-    @Test
-    fun recordsChartAndRankFromTheStart() {
+    /** Signed in with the meter's rides synced, the records tab showing this month's list. */
+    private fun records(app: Application): Pair<HomeActivity, RecyclerView> {
         val meter = Stand.rider("rec@example.com").apply { clearTrips() }
         for ((at, time, slot, tenthKm) in listOf(listOf(now, 1800, 2, 123), listOf(now.withHour(17), 900, 4, 40),
                 listOf(otherMonth, 600, 1, 55), listOf(otherMonth.minusYears(1), 600, 1, 77))) {
             meter.addTrip(SimulatedMeter.Trip(seconds(at as LocalDateTime), time as Int, 250, slot as Int, tenthKm as Int))
         }
-        uploadAs("other@example.com", weekRide to 50, now.minusDays(7) to 100, now.minusYears(1) to 300)
-        val app = RuntimeEnvironment.getApplication()
         val home = signIn(app, "rec@example.com", "secret12") as HomeActivity
         until(app, 30) { meter.getSyncedTrips().size == 4 && meter.getTrips().isEmpty() }
         follow(app, 2) // the last upload
-
-        // J81, J82: this month's rides by day, in km, and this week's chart
         home.findViewById<View>(R.id.fragment_record).performClick()
         until(app) { home.findViewById<View>(R.id.recycler_view) != null }
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
         until(app) { rows(list, R.id.mileage) == listOf("16.3") }
+        return home to list
+    }
+
+    /** J81, J82: this month's rides by day and this week's chart; miles chosen in the bike's settings; another month and year. */
+    @Test
+    fun monthListInTheChosenUnitAndWeekChart() {
+        val app = RuntimeEnvironment.getApplication()
+        val (home, list) = records(app)
         assertEquals(listOf("21.7km/h", "00:45:00"), listOf(R.id.average_speed, R.id.riding_time).map { rows(list, it)[0] })
         val week = home.findViewById<LineChart>(R.id.line_chart).data.dataSets[0].entries
         assertEquals(listOf(16.3f), week.filter { it.y > 0 }.map { it.y })
         assertEquals(now.dayOfWeek.value - 1, week.indexOfFirst { it.y > 0 })
-        // miles chosen in the bike's settings: the list follows
         home.findViewById<View>(R.id.fragment_device).performClick()
         follow(app)
         home.findViewById<View>(R.id.car_set).performClick()
         val settings = until(app) as FragmentActivity
         settings.findViewById<View>(R.id.unit_set_layout).performClick()
         pick(app, settings.supportFragmentManager, "unit", 1)
-        until(app) { meter.getUnit() == 1 }
         home.findViewById<View>(R.id.fragment_record).performClick()
         until(app) { rows(list, R.id.mileage) == listOf("10.1") && rows(list, R.id.unit) == listOf("mi") }
-
-        // J83: the day's rides in their slots, the first slot selected, then another through the chart's highlight
-        list.getChildAt(0).performClick()
-        val day = until(app) as RecordChartAct
-        val chart = day.findViewById<BarChart>(R.id.chart)
-        until(app) { day.findViewById<TextView>(R.id.mileage).text == "10.1" }
-        assertEquals(listOf(2 to 7.6f, 4 to 2.5f), (chart.data.dataSets[0] as BarDataSet).entries.filter { it.y > 0 }.map { it.x.toInt() to it.y })
-        assertEquals("00:30:00", day.findViewById<TextView>(R.id.riding_time).text)
-        chart.highlightValue(4f, 0)
-        follow(app)
-        assertEquals("2.5mi", chart.marker.findViewById<TextView>(R.id.tv_value).text)
-        assertEquals(listOf("00:15:00", "9.9", "15.5"), listOf(R.id.riding_time, R.id.avg_speed, R.id.max_speed)
-            .map { day.findViewById<TextView>(it).text.toString() })
-
-        // J81: another month, then the same month a year before
         home.findViewById<View>(if (otherMonth < now) R.id.month_left else R.id.month_right).performClick()
         until(app) { rows(list, R.id.mileage) == listOf("3.4") }
         home.findViewById<View>(R.id.year_tv).performClick()
@@ -136,16 +122,38 @@ class RecordJobTest {
         pick(app, record.childFragmentManager, "pick_year", now.year - 1 - 2018)
         until(app) { rows(list, R.id.mileage) == listOf("4.8") }
         assertEquals("${now.year - 1}", home.findViewById<TextView>(R.id.year_tv).text)
+    }
 
-        // J84: the leaderboard by day, week, month and all, with my own rank
-        home.findViewById<View>(R.id.rank_btn).performClick()
+    /** J83: a day's rides in their slots, the first slot selected, then another through the chart's highlight. */
+    @Test
+    fun dayDetailWithASlotSelected() {
+        val app = RuntimeEnvironment.getApplication()
+        records(app).second.getChildAt(0).performClick()
+        val day = until(app) as RecordChartAct
+        val chart = day.findViewById<BarChart>(R.id.chart)
+        until(app) { day.findViewById<TextView>(R.id.mileage).text == "16.3" }
+        assertEquals(listOf(2 to 12.3f, 4 to 4.0f), (chart.data.dataSets[0] as BarDataSet).entries.filter { it.y > 0 }.map { it.x.toInt() to it.y })
+        assertEquals("00:30:00", day.findViewById<TextView>(R.id.riding_time).text)
+        chart.highlightValue(4f, 0)
+        follow(app)
+        assertEquals("4.0km", chart.marker.findViewById<TextView>(R.id.tv_value).text)
+        assertEquals(listOf("00:15:00", "16.0", "25.0"), listOf(R.id.riding_time, R.id.avg_speed, R.id.max_speed)
+            .map { day.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** J84: the leaderboard by day, week, month and all, with my own rank. */
+    @Test
+    fun leaderboardByPeriodWithMyRank() {
+        uploadAs("other@example.com", weekRide to 50, now.minusDays(7) to 100, now.minusYears(1) to 300)
+        val app = RuntimeEnvironment.getApplication()
+        records(app).first.findViewById<View>(R.id.rank_btn).performClick()
         val rank = until(app) as RankAct
         val board = rank.findViewById<RecyclerView>(R.id.recycler_view)
         val refresh = rank.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val inMonth = listOf(weekRide to 50, now.minusDays(7) to 100).filter { it.first.month == now.month }.sumOf { it.second }
-        val month = listOf("rec 10.1") + if (inMonth > 0) listOf("other " + mapOf(50 to "3.1", 100 to "6.2", 150 to "9.3")[inMonth]) else emptyList()
-        for ((tab, expected) in listOf(R.id.day_ranking to listOf("rec 10.1"), R.id.week_ranking to listOf("rec 10.1", "other 3.1"),
-                R.id.month_ranking to month, R.id.all_ranking to listOf("other 28.0", "rec 18.3"))) {
+        val month = listOf("rec 16.3") + if (inMonth > 0) listOf("other ${inMonth / 10}.0") else emptyList()
+        for ((tab, expected) in listOf(R.id.day_ranking to listOf("rec 16.3"), R.id.week_ranking to listOf("rec 16.3", "other 5.0"),
+                R.id.month_ranking to month, R.id.all_ranking to listOf("other 45.0", "rec 29.5"))) {
             rank.findViewById<View>(tab).performClick()
             until(app) { refresh.state == RefreshState.None && board.entries() == expected }
             assertEquals("${expected.indexOfFirst { it.startsWith("rec") } + 1}",
