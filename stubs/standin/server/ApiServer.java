@@ -273,6 +273,17 @@ public final class ApiServer {
         }
     }
 
+    /** What the server holds for a bike: [rides uploaded, fault reports, uploaded total mileage or -1]. */
+    public double[] bikeRecords(String bikeId) {
+        synchronized (lock) {
+            Map<String, Object> t = realTime.get(bikeId);
+            Object mileage = t == null ? null : t.get("sumMileage");
+            return new double[]{rides.stream().filter(x -> x.bikeId().equals(bikeId)).count(),
+                    faults.values().stream().filter(f -> f.bikeId.equals(bikeId)).count(),
+                    mileage == null ? -1 : (Double) mileage};
+        }
+    }
+
     /** Replaces a firmware part ("softUpdate", "ctrlUpdate" or "batteryUpdate"); returns its download URL. */
     public String setFirmware(String field, int versionCode, String versionName, byte[] bytes) {
         synchronized (lock) {

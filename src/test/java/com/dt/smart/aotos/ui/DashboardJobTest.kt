@@ -1,35 +1,118 @@
 package com.dt.smart.aotos.ui
 
+import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dt.smart.aotos.AppRunner
 import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
+import com.dt.smart.aotos.const_.Global
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.signIn
-import com.dt.smart.aotos.ui.home.HomeActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.meter.SimulatedMeter
 
 /** DeviceFragment jobs from the app's start, with the simulated meter in range and the API stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class DashboardJobTest {
 
-    /** J07: signed in with a bound bike, the device page connects to its meter and shows the live values. */
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun text(home: android.app.Activity, id: Int) = home.findViewById<TextView>(id).text.toString()
+
+    /** J07, B4: signed in with a bound bike, the device page connects to its meter, shows and keeps the live values. */
     @Test
     fun connectsAndShowsTheLiveValues() {
         val meter = Stand.rider("dash@example.com")
         meter.setBattery(77)
-        val app = RuntimeEnvironment.getApplication()
-        val home = signIn(app, "dash@example.com", "secret12") as HomeActivity
-        follow(app, 12)
+        val home = signIn(app, "dash@example.com", "secret12")!!
+        follow(app, 8)
         assertTrue(meter.isAuthenticated())
         assertTrue(home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
-        assertEquals("77", home.findViewById<TextView>(R.id.battery).text.toString())
-        assertEquals("1234.5", home.findViewById<TextView>(R.id.ride_mileage).text.toString())
-        assertEquals("My AB", home.findViewById<TextView>(R.id.device_name).text.toString())
+        assertEquals("77", text(home, R.id.battery))
+        assertEquals("1234.5", text(home, R.id.ride_mileage))
+        assertEquals("42.0", text(home, R.id.driving_mileage))
+        assertEquals("My AB", text(home, R.id.device_name))
+        assertEquals(12345f, Global.getRealTimeTripData()!!.sumMileage)
+    }
+
+    /** J09: the model's feature configuration decides which controls show (model L2: no TCS, find-bike, colours). */
+    @Test
+    fun theModelConfigurationDecidesTheControls() {
+        Stand.meter // Bluetooth on and its permissions granted
+        Stand.api.createAccount("l2@example.com", "secret12")
+        Stand.api.bindBike("l2@example.com", "L2", "A4:C1:38:00:00:22", "Little")
+        val home = signIn(app, "l2@example.com", "secret12")!!
+        follow(app, 2)
+        val shown = listOf(R.id.lamp_layout, R.id.cruise_layout, R.id.carLockLayout, R.id.gradeLayout,
+            R.id.direction_control_layout, R.id.tcs_layout, R.id.find_car_layout, R.id.light_choose_layout,
+            R.id.auto_light_layout).map { home.findViewById<View>(it).visibility == View.VISIBLE }
+        assertEquals(listOf(true, true, true, true, true, false, false, false, false), shown)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.real_speed_layout).visibility) // an L model shows speed
+    }
+
+    /** J08, J10: switching the active bike uploads the outgoing bike's totals; switching back restores them. */
+    @Test
+    fun switchTheActiveBikeAndRestoreItsTotals() {
+        Stand.api.createAccount("two@example.com", "secret12")
+        Stand.api.bindBike("two@example.com", "AB", "A4:C1:38:00:00:02", "Second")
+        val first = Stand.api.bindBike("two@example.com", "AB", SimulatedMeter.DEFAULT_MAC, "First")
+        val meter = Stand.meter
+        val home = signIn(app, "two@example.com", "secret12")!!
+        follow(app, 8)
+        assertEquals("First", text(home, R.id.device_name))
+        assertEquals("1234.5", text(home, R.id.ride_mileage))
+
+        choose(home, "Second")
+        assertEquals("Second", text(home, R.id.device_name))
+        assertEquals(12345.0, Stand.api.bikeRecords(first)[2], 0.0)
+        meter.unregister() // the first bike is out of range now
+        follow(app, 2)
+        choose(home, "First")
+        assertEquals("First", text(home, R.id.device_name))
+        assertEquals("1234.5", text(home, R.id.ride_mileage))
+    }
+
+    private fun choose(home: android.app.Activity, name: String) {
+        home.findViewById<View>(R.id.device_name).performClick()
+        follow(app, 1)
+        val rows = shadowOf(app).latestPopupWindow.contentView
+            .findViewById<RecyclerView>(R.id.pop_recycler_view)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == name }.performClick()
+        follow(app, 3)
+    }
+
+    /** J11, B1, J23, B2, B3: the unread dot, a fault with its repair guide, charging, ride history synced. */
+    @Test
+    fun meterReportsAndMessagesShowOnTheDevicePage() {
+        val meter = Stand.rider("reports@example.com")
+        Stand.api.addSystemMessage("reports@example.com", "Hello", "Welcome aboard")
+        meter.reportFault(0x05)
+        meter.setCharging(true)
+        val home = signIn(app, "reports@example.com", "secret12")!!
+        follow(app, 8)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.newDot).visibility)
+        assertEquals("Battery under-voltage", text(home, R.id.error_tv))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.charge_img).visibility)
+        assertTrue(meter.faultAcks > 0 && meter.chargeAcks > 0)
+        val bike = Global.getCar()!!.id!!
+        assertArrayEquals(doubleArrayOf(3.0, 1.0), Stand.api.bikeRecords(bike).copyOf(2), 0.0)
+        assertEquals(3, meter.syncedTrips.size)
+
+        home.findViewById<View>(R.id.error_layout).performClick()
+        follow(app, 1)
+        val guide = (home as FragmentActivity).supportFragmentManager.fragments
+            .firstNotNullOf { it.childFragmentManager.findFragmentByTag("error_dialog") } as DialogFragment
+        assertEquals("Battery under-voltage", guide.requireView().findViewById<TextView>(R.id.describe).text.toString())
     }
 }

@@ -282,7 +282,7 @@ interface AppApi {
     //上传骑行数据
     @POST("bike/track/not")
     suspend fun upLoadHistoryTrip(
-        @Body historyTrips: List<List<HistoryRecord>>
+        @Body historyTrips: @JvmSuppressWildcards List<List<HistoryRecord>>
     ): NetworkResponse<Boolean?>
 
     //查询最近骑行
