@@ -29,7 +29,7 @@ class DashboardJobTest {
 
     private fun text(home: android.app.Activity, id: Int) = home.findViewById<TextView>(id).text.toString()
 
-    /** J07, B4: signed in with a bound bike, the device page connects to its meter, shows and keeps the live values. */
+    /** J07, B4: signed in with a bound bike, the page connects to its meter, shows and keeps the live values, reconnects. */
     @Test
     fun connectsAndShowsTheLiveValues() {
         val meter = Stand.rider("dash@example.com")
@@ -43,6 +43,9 @@ class DashboardJobTest {
         assertEquals("42.0", text(home, R.id.driving_mileage))
         assertEquals("My AB", text(home, R.id.device_name))
         assertEquals(12345f, Global.getRealTimeTripData()!!.sumMileage)
+        meter.disconnect() // the meter drops the link: the page connects again
+        follow(app, 8)
+        assertTrue(meter.isAuthenticated() && home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
     }
 
     /** J09: the model's feature configuration decides which controls show (model L2: no TCS, find-bike, colours). */

@@ -268,6 +268,7 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
                         // advanced by processListener callbacks.
                         connectStatus = STEP_CONNECT
                     } else if (step is ConnectStep.Connect && isConnect()) {
+                        meterConnector?.setCheckRandom(null)
                         connectStatus = STEP_VERSION
                     }
                     // The updated step is passed on, so the send stage acts on the new step in the
