@@ -11,7 +11,8 @@
  * Codes it "sends" are printed to stdout ("[standin-api] ...") and read back with lastCaptcha(),
  * captchaCode(uuid) and lastCode(phoneOrEmail) (the SMS code, the activation code of a registration
  * mail, or the temporary password of a password-reset mail). Seeding: createAccount(...),
- * addModel(...), addSystemMessage(...), setFirmware(...); fileBytes(url) returns a served file.
+ * addModel(...), addSystemMessage(...), bindBike(...), setFirmware(...); fileBytes(url) returns a served file,
+ * bikeRecords(bikeId) what the server holds for a bike (rides, fault reports, ride totals).
  */
 package standin.server;
 
@@ -273,14 +274,15 @@ public final class ApiServer {
         }
     }
 
-    /** What the server holds for a bike: [rides uploaded, fault reports, uploaded total mileage or -1]. */
+    /** What the server holds for a bike: [rides uploaded, fault reports, uploaded total mileage or -1, ride km]. */
     public double[] bikeRecords(String bikeId) {
         synchronized (lock) {
             Map<String, Object> t = realTime.get(bikeId);
             Object mileage = t == null ? null : t.get("sumMileage");
             return new double[]{rides.stream().filter(x -> x.bikeId().equals(bikeId)).count(),
                     faults.values().stream().filter(f -> f.bikeId.equals(bikeId)).count(),
-                    mileage == null ? -1 : (Double) mileage};
+                    mileage == null ? -1 : (Double) mileage,
+                    rides.stream().filter(x -> x.bikeId().equals(bikeId)).mapToDouble(Ride::mileage).sum()};
         }
     }
 

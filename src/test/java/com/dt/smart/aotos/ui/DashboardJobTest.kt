@@ -48,14 +48,15 @@ class DashboardJobTest {
         assertTrue(meter.isAuthenticated() && home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
     }
 
-    /** J09: the model's feature configuration decides which controls show (model L2: no TCS, find-bike, colours). */
+    /** J09, B3: model L2's features decide the controls (no TCS, find-bike, colours); its rides go up in 0.01 km. */
     @Test
     fun theModelConfigurationDecidesTheControls() {
-        Stand.meter // Bluetooth on and its permissions granted
+        val meter = Stand.meter
         Stand.api.createAccount("l2@example.com", "secret12")
-        Stand.api.bindBike("l2@example.com", "L2", "A4:C1:38:00:00:22", "Little")
+        val bike = Stand.api.bindBike("l2@example.com", "L2", meter.mac, "Little")
         val home = signIn(app, "l2@example.com", "secret12")!!
-        follow(app, 2)
+        follow(app, 8)
+        assertEquals(5.2 + 3.1 + 9.05, Stand.api.bikeRecords(bike)[3], 1e-9)
         val shown = listOf(R.id.lamp_layout, R.id.cruise_layout, R.id.carLockLayout, R.id.gradeLayout,
             R.id.direction_control_layout, R.id.tcs_layout, R.id.find_car_layout, R.id.light_choose_layout,
             R.id.auto_light_layout).map { home.findViewById<View>(it).visibility == View.VISIBLE }

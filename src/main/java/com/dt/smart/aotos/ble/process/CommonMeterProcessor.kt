@@ -307,6 +307,7 @@ class CommonMeterProcessor(var processListener: OnMeterProcessListener = Default
                     trip.timePeriod = timePeriod.toInt()
                     trip.mileage = mileage
                     trip.maxSpeed = maxSpeed
+                    trip.modelCode = Global.getCar()?.modelCode ?: ""
                     historyTrips.add(trip)
                 }
                 processListener.onHistoryDataReport(historyTrips)
