@@ -11,7 +11,8 @@
  * Codes it "sends" are printed to stdout ("[standin-api] ...") and read back with lastCaptcha(),
  * captchaCode(uuid) and lastCode(phoneOrEmail) (the SMS code, the activation code of a registration
  * mail, or the temporary password of a password-reset mail). Seeding: createAccount(...),
- * addModel(...), addSystemMessage(...), setFirmware(...); fileBytes(url) returns a served file.
+ * addModel(...), addSystemMessage(...), bindBike(...), setFirmware(...); fileBytes(url) returns a served file,
+ * bikeRecords(bikeId) what the server holds for a bike (rides, fault reports, ride totals).
  */
 package standin.server;
 
@@ -250,6 +251,38 @@ public final class ApiServer {
             Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
             if (a == null) throw new IllegalArgumentException("no account " + phoneOrEmail);
             return systemMessage(a.id, title, desc).id;
+        }
+    }
+
+    /** Binds a bike (model code, Bluetooth MAC, name) to an account, as the bind endpoint does; returns the bike id. */
+    public String bindBike(String phoneOrEmail, String modelCode, String mac, String carName) {
+        synchronized (lock) {
+            Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
+            Catalog.Model m = models.get(modelCode);
+            if (a == null || m == null) throw new IllegalArgumentException("no account or model " + modelCode);
+            Bike bike = new Bike();
+            bike.id = nextId();
+            bike.userId = a.id;
+            bike.modelCode = m.code;
+            bike.mac = mac;
+            bike.btTypeId = "1";
+            bike.carName = carName;
+            bike.img = m.pictures.get(0);
+            bike.bindTime = System.currentTimeMillis();
+            bikes.put(bike.id, bike);
+            return bike.id;
+        }
+    }
+
+    /** What the server holds for a bike: [rides uploaded, fault reports, uploaded total mileage or -1, ride km]. */
+    public double[] bikeRecords(String bikeId) {
+        synchronized (lock) {
+            Map<String, Object> t = realTime.get(bikeId);
+            Object mileage = t == null ? null : t.get("sumMileage");
+            return new double[]{rides.stream().filter(x -> x.bikeId().equals(bikeId)).count(),
+                    faults.values().stream().filter(f -> f.bikeId.equals(bikeId)).count(),
+                    mileage == null ? -1 : (Double) mileage,
+                    rides.stream().filter(x -> x.bikeId().equals(bikeId)).mapToDouble(Ride::mileage).sum()};
         }
     }
 
