@@ -1,6 +1,7 @@
 package com.dt.smart.aotos
 
 import android.Manifest
+import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import com.dt.smart.aotos.const_.Global
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +29,14 @@ object Stand {
             Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         SimulatedMeter().also { it.register() }
+    }
+
+    /** Runs the app until the meter has authenticated it and sent it a few reports, then [settle] seconds more. */
+    fun connected(app: Application, meter: SimulatedMeter = this.meter, settle: Long = 1) {
+        repeat(40) { if (!meter.isAuthenticated()) follow(app) }
+        val reports = meter.sentCommands().count { it == 0x38 } + 4
+        repeat(40) { if (meter.sentCommands().count { it == 0x38 } < reports) follow(app) }
+        follow(app, settle)
     }
 
     /** An account with the meter's bike (model AB) bound to it, as a test starts from. */

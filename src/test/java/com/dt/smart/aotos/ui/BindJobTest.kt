@@ -48,7 +48,7 @@ class BindJobTest {
         follow(app, 3)
         assertTrue(setting.isFinishing && search.isFinishing)
 
-        follow(app, 8) // the device page shows the bound bike and connects to it
+        Stand.connected(app) // the device page shows the bound bike and connects to it
         assertEquals("Blue one", home.findViewById<TextView>(R.id.device_name).text.toString())
         assertTrue(Global.getCar()!!.img!!.endsWith("/AB-2.png"))
         assertTrue(meter.isAuthenticated())

@@ -30,7 +30,7 @@ class ControlsJobTest {
 
     private fun tap(id: Int) {
         home.findViewById<View>(id).performClick()
-        follow(app, 1)
+        follow(app, 2)
     }
 
     /** Picks row [row] of the wheel dialog the device page shows under [tag] and confirms it. */
@@ -39,14 +39,14 @@ class ControlsJobTest {
             .firstNotNullOf { it.childFragmentManager.findFragmentByTag(tag) } as DialogFragment
         dialog.requireView().findViewById<RecyclerWheelPicker<*>>(R.id.wheel_view).scrollToPosition(row)
         dialog.requireView().findViewById<View>(R.id.confirm).performClick()
-        follow(app, 2)
+        follow(app, 3)
     }
 
     @Test
     fun eachControlIsAppliedByTheMeterAndShown() {
         val meter = Stand.rider("controls@example.com")
         home = signIn(app, "controls@example.com", "secret12")!!
-        follow(app, 8)
+        Stand.connected(app)
         assertTrue(meter.isAuthenticated())
 
         tap(R.id.headLamp) // J12

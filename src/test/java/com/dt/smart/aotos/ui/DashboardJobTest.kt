@@ -35,7 +35,7 @@ class DashboardJobTest {
         val meter = Stand.rider("dash@example.com")
         meter.setBattery(77)
         val home = signIn(app, "dash@example.com", "secret12")!!
-        follow(app, 8)
+        Stand.connected(app)
         assertTrue(meter.isAuthenticated())
         assertTrue(home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
         assertEquals("77", text(home, R.id.battery))
@@ -44,7 +44,8 @@ class DashboardJobTest {
         assertEquals("My AB", text(home, R.id.device_name))
         assertEquals(12345f, Global.getRealTimeTripData()!!.sumMileage)
         meter.disconnect() // the meter drops the link: the page connects again
-        follow(app, 8)
+        follow(app)
+        Stand.connected(app)
         assertTrue(meter.isAuthenticated() && home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
     }
 
@@ -55,7 +56,7 @@ class DashboardJobTest {
         Stand.api.createAccount("l2@example.com", "secret12")
         val bike = Stand.api.bindBike("l2@example.com", "L2", meter.mac, "Little")
         val home = signIn(app, "l2@example.com", "secret12")!!
-        follow(app, 8)
+        Stand.connected(app, settle = 3)
         assertEquals(5.2 + 3.1 + 9.05, Stand.api.bikeRecords(bike)[3], 1e-9)
         val shown = listOf(R.id.lamp_layout, R.id.cruise_layout, R.id.carLockLayout, R.id.gradeLayout,
             R.id.direction_control_layout, R.id.tcs_layout, R.id.find_car_layout, R.id.light_choose_layout,
@@ -72,7 +73,7 @@ class DashboardJobTest {
         val first = Stand.api.bindBike("two@example.com", "AB", SimulatedMeter.DEFAULT_MAC, "First")
         val meter = Stand.meter
         val home = signIn(app, "two@example.com", "secret12")!!
-        follow(app, 8)
+        Stand.connected(app)
         assertEquals("First", text(home, R.id.device_name))
         assertEquals("1234.5", text(home, R.id.ride_mileage))
 
@@ -104,7 +105,7 @@ class DashboardJobTest {
         meter.reportFault(0x05)
         meter.setCharging(true)
         val home = signIn(app, "reports@example.com", "secret12")!!
-        follow(app, 8)
+        Stand.connected(app, settle = 3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.newDot).visibility)
         assertEquals("Battery under-voltage", text(home, R.id.error_tv))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.charge_img).visibility)
