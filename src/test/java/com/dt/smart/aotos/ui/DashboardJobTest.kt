@@ -49,6 +49,17 @@ class DashboardJobTest {
         assertTrue(meter.isAuthenticated() && home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
     }
 
+    /** J07 with an older meter: protocol version 0 keeps the app on V1 frames and the one-byte auth answer. */
+    @Test
+    fun anOlderMeterIsSpokenToInV1Frames() {
+        val meter = Stand.rider("v1@example.com")
+        meter.setProtocolVersion(0)
+        val home = signIn(app, "v1@example.com", "secret12")!!
+        Stand.connected(app)
+        assertEquals(1, meter.framing()) // MeterFrames.V1
+        assertEquals("86", text(home, R.id.battery))
+    }
+
     /** J09, B3: model L2's features decide the controls (no TCS, find-bike, colours); its rides go up in 0.01 km. */
     @Test
     fun theModelConfigurationDecidesTheControls() {
