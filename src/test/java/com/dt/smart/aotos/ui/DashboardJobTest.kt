@@ -12,6 +12,8 @@ import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.const_.Global
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.signIn
+import com.dt.smart.aotos.ui.device.DeviceFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,6 +108,21 @@ class DashboardJobTest {
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.name).text == name }.performClick()
         follow(app, 3)
+    }
+
+    /** J24: a message that came while the page showed is counted once the page is pulled down. */
+    @Test
+    fun pullToRefresh() {
+        Stand.rider("pull@example.com")
+        val home = signIn(app, "pull@example.com", "secret12")!!
+        Stand.connected(app)
+        val page = (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first()
+        assertEquals(1, page.vm.getSystemMessage().value!!.userMsgNum) // the welcome message
+        Stand.api.addSystemMessage("pull@example.com", "Hello", "Welcome aboard")
+        home.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        follow(app, 3)
+        assertEquals(2, page.vm.getSystemMessage().value!!.userMsgNum)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.newDot).visibility)
     }
 
     /** J11, B1, J23, B2, B3: the unread dot, a fault with its repair guide, charging, ride history synced. */

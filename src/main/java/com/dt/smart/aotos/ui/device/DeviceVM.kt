@@ -520,6 +520,9 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
     }
 
     fun refresh() {
+        loadConfig()
+        getBikeRealTimeData()
+        fetchMsgHot()
     }
 
     private val bleStatusListener = object : OnBleStatusListener {
