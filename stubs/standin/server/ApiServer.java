@@ -11,7 +11,8 @@
  * Codes it "sends" are printed to stdout ("[standin-api] ...") and read back with lastCaptcha(),
  * captchaCode(uuid) and lastCode(phoneOrEmail) (the SMS code, the activation code of a registration
  * mail, or the temporary password of a password-reset mail). Seeding: createAccount(...),
- * addModel(...), addSystemMessage(...), setFirmware(...); fileBytes(url) returns a served file.
+ * addModel(...), addSystemMessage(...), bindBike(...), addFault(...), setFirmware(...); fileBytes(url)
+ * returns a served file, bikeNameAndImg(id) what the server holds for a bike.
  */
 package standin.server;
 
@@ -250,6 +251,61 @@ public final class ApiServer {
             Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
             if (a == null) throw new IllegalArgumentException("no account " + phoneOrEmail);
             return systemMessage(a.id, title, desc).id;
+        }
+    }
+
+    /** Binds a bike of a model to an account, as bike/bluetooth/bind does; returns the bike id. */
+    public String bindBike(String phoneOrEmail, String modelCode, String mac, String carName) {
+        synchronized (lock) {
+            Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
+            Catalog.Model m = models.get(modelCode);
+            if (a == null || m == null || !validMac(mac)) throw new IllegalArgumentException("cannot bind " + mac);
+            Bike bike = new Bike();
+            bike.id = nextId();
+            bike.userId = a.id;
+            bike.mac = mac;
+            bike.modelCode = m.code;
+            bike.btTypeId = "1";
+            bike.carName = carName;
+            bike.img = m.pictures.get(0);
+            bike.bindTime = System.currentTimeMillis();
+            bikes.put(bike.id, bike);
+            return bike.id;
+        }
+    }
+
+    /** A fault report of a bound bike, as the app's POST bike/exception makes one; returns the report id. */
+    public String addFault(String bikeId, String code) {
+        synchronized (lock) {
+            Bike bike = bikes.get(bikeId);
+            Fault f = new Fault();
+            f.id = nextId();
+            f.userId = bike.userId;
+            f.bikeId = bike.id;
+            f.carName = bike.carName;
+            f.code = code;
+            f.createTime = System.currentTimeMillis();
+            faults.put(f.id, f);
+            return f.id;
+        }
+    }
+
+    /** {fault reports, unread fault reports, system messages, unread system messages} of an account. */
+    public int[] messageCounts(String phoneOrEmail) {
+        synchronized (lock) {
+            Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
+            int[] n = new int[4];
+            for (Fault f : faults.values()) if (f.userId.equals(a.id)) { n[0]++; if (f.read == 0) n[1]++; }
+            for (SysMsg m : messages.values()) if (m.userId.equals(a.id)) { n[2]++; if (!m.read) n[3]++; }
+            return n;
+        }
+    }
+
+    /** The name and picture the server holds for a bike, or null. */
+    public String[] bikeNameAndImg(String bikeId) {
+        synchronized (lock) {
+            Bike b = bikes.get(bikeId);
+            return b == null ? null : new String[]{b.carName, b.img};
         }
     }
 

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.dt.smart.aotos.permission.PermissionManager
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Starts the activity that the manifest names for MAIN/LAUNCHER, as the phone's launcher would. */
 fun launch(app: Application): Activity =
@@ -31,4 +35,25 @@ fun follow(app: Application, seconds: Long = 1): Activity? {
     var last: Intent? = null
     while (true) last = shadowOf(app).nextStartedActivity ?: break
     return last?.let { start(it) }
+}
+
+/**
+ * From the app's start, logged out: the empty device page's Log in, then the account and password; returns the
+ * screen the app comes back to (Home). Bluetooth and location are allowed, as the user does when the bike's page
+ * asks for them.
+ */
+fun logIn(app: Application, account: String, password: String): Activity {
+    shadowOf(app).grantPermissions(*PermissionManager.getBluetoothPermission().toTypedArray())
+    launch(app)
+    follow(app, 2)!!.findViewById<View>(R.id.login_binding).performClick()
+    val login = follow(app)!!
+    login.findViewById<EditText>(R.id.account_et).setText(account)
+    login.findViewById<EditText>(R.id.pwd_et).setText(password)
+    login.findViewById<View>(R.id.login_btn).performClick()
+    return follow(app, 3)!!
+}
+
+/** Clicks a view of the dialog shown last. */
+fun clickInDialog(id: Int) {
+    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 }

@@ -10,8 +10,11 @@ import com.dt.smart.aotos.di.AppModule
 import com.dt.smart.aotos.di.ViewModelModuleBlock
 import com.dt.smart.aotos.notification.NotificationChannelO
 import com.dt.smart.aotos.router.RouterPath
+import com.dt.smart.aotos.widget.refresh.CustomerRefreshFooter
+import com.dt.smart.aotos.widget.refresh.CustomerRefreshHeader
 import com.jalrofen.lib_common.router.LoginRouterInterceptor
 import com.orhanobut.hawk.Hawk
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.therouter.TheRouter
 import com.therouter.setContext
 import com.therouter.router.RouteItem
@@ -26,7 +29,7 @@ import org.koin.dsl.module
 /**
  * The app's startup, initialized through androidx.startup by App.onCreate:
  * preferences, dependency injection with the app's modules, the event bus with its index, routes, Bluetooth,
- * notification channels. SplashActivity waits on [hasInit].
+ * notification channels, the lists' pull-to-refresh header and load-more footer. SplashActivity waits on [hasInit].
  */
 class AppInitializer : Initializer<Unit> {
 
@@ -82,6 +85,8 @@ class AppInitializer : Initializer<Unit> {
         BleCore.init(context as Application)
         context.getSystemService(NotificationManager::class.java)
             .createNotificationChannels(NotificationChannelO.getNotificationChannel())
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> CustomerRefreshHeader(c) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> CustomerRefreshFooter(c) }
         hasInit.set(true)
     }
 
