@@ -21,9 +21,15 @@ import java.util.regex.Pattern;
  */
 public class PDFView extends RelativeLayout {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?!s)");
+    private int pageCount;
 
     public PDFView(Context context, AttributeSet set) {
         super(context, set);
+    }
+
+    /** The pages of the document loaded last (0 before a load). */
+    public int getPageCount() {
+        return pageCount;
     }
 
     public Configurator fromFile(File file) {
@@ -76,6 +82,7 @@ public class PDFView extends RelativeLayout {
                 Matcher m = PAGE.matcher(text);
                 int pages = 0;
                 while (m.find()) pages++;
+                pageCount = pages;
                 if (onLoad != null) onLoad.loadComplete(pages);
             } catch (Exception e) {
                 if (onPageError != null) onPageError.onPageError(0, e);

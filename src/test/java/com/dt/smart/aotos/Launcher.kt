@@ -11,6 +11,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 
 /** Starts the activity that the manifest names for MAIN/LAUNCHER, as the phone's launcher would. */
 fun launch(app: Application): Activity =
@@ -40,20 +41,33 @@ fun follow(app: Application, seconds: Long = 1): Activity? {
 /**
  * From the app's start, logged out: the empty device page's Log in, then the account and password; returns the
  * screen the app comes back to (Home). Bluetooth and location are allowed, as the user does when the bike's page
- * asks for them.
+ * asks for them, and the phone's storage has room for downloads.
  */
 fun logIn(app: Application, account: String, password: String): Activity {
     shadowOf(app).grantPermissions(*PermissionManager.getBluetoothPermission().toTypedArray())
+    ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
     launch(app)
-    follow(app, 2)!!.findViewById<View>(R.id.login_binding).performClick()
-    val login = follow(app)!!
+    next(app).findViewById<View>(R.id.login_binding).performClick()
+    val login = next(app)
     login.findViewById<EditText>(R.id.account_et).setText(account)
     login.findViewById<EditText>(R.id.pwd_et).setText(password)
     login.findViewById<View>(R.id.login_btn).performClick()
-    return follow(app, 3)!!
+    return next(app)
+}
+
+/** Follows the app until it starts a screen, for at most [seconds]; returns that screen. */
+fun next(app: Application, seconds: Int = 15): Activity {
+    repeat(seconds) { follow(app)?.let { return it } }
+    throw AssertionError("no screen started within $seconds s")
 }
 
 /** Clicks a view of the dialog shown last. */
 fun clickInDialog(id: Int) {
     ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+}
+
+/** Follows the app until [done] holds, for at most [seconds]; returns whether it holds. */
+fun until(app: Application, seconds: Int = 15, done: () -> Boolean): Boolean {
+    repeat(seconds) { if (done()) return true; follow(app) }
+    return done()
 }

@@ -114,6 +114,7 @@ object Global {
         device?.copy()?.run {
             block()
             setDevice(this)
+            RoomManager.carDeviceDao.updateCar(this)
         }
     }
 

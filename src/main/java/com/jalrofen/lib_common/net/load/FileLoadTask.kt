@@ -13,13 +13,16 @@ import java.io.File
  */
 class FileLoadTask(url: String, dir: File, fileName: String) {
 
+    init {
+        ensureOkDownload() // before the task is built: building it asks OkDownload for its stores
+    }
+
     private val task = DownloadTask.Builder(url, dir)
         .setFilename(fileName)
         .setPassIfAlreadyCompleted(false)
         .build()
 
     fun enqueue(listener: FileLoadListener) {
-        ensureOkDownload()
         task.enqueue(listener)
     }
 

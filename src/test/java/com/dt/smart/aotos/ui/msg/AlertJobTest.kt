@@ -8,6 +8,8 @@ import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.clickInDialog
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.logIn
+import com.dt.smart.aotos.next
+import com.dt.smart.aotos.until
 import com.dt.smart.aotos.ui.device.alert.error.DeviceAlertErrorFragment
 import com.dt.smart.aotos.ui.device.alert.system.DeviceAlertSystemFragment
 import com.dt.smart.aotos.ui.web.H5Activity
@@ -29,6 +31,12 @@ class AlertJobTest {
     private fun list(alert: FragmentActivity, page: Class<*>): RecyclerView =
         alert.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView().findViewById(R.id.rv)
 
+    /** Fault reports, unread ones, system messages, unread ones, as the server holds them. */
+    private fun assertCounts(me: String, vararg n: Int) {
+        until(app) { Stand.api.messageCounts(me).contentEquals(n) }
+        assertArrayEquals(n, Stand.api.messageCounts(me))
+    }
+
     @Test
     fun alertsPagedOpenedDeletedFromTheDashboard() {
         val me = "alerts@example.com"
@@ -37,38 +45,35 @@ class AlertJobTest {
         repeat(31) { Stand.api.addFault(bike, "E0${it % 9 + 1}") }
         Stand.api.addSystemMessage(me, "Service", "Time for a check-up")
         logIn(app, me, "secret12").findViewById<View>(R.id.home_news).performClick()
-        val alert = follow(app, 2) as FragmentActivity
+        val alert = next(app) as FragmentActivity
         follow(app)
 
         val faults = list(alert, DeviceAlertErrorFragment::class.java)
-        assertEquals(30, faults.adapter!!.itemCount) // J43: first page of 30
+        assertTrue(until(app) { faults.adapter!!.itemCount == 30 }) // J43: first page of 30
         (faults.parent as SmartRefreshLayout).autoLoadMore()
-        follow(app, 2)
-        assertEquals(31, faults.adapter!!.itemCount)
+        assertTrue(until(app) { faults.adapter!!.itemCount == 31 })
         faults.getChildAt(0).performClick()
         assertTrue(follow(app) is H5Activity)
-        assertArrayEquals(intArrayOf(31, 30, 2, 2), Stand.api.messageCounts(me))
+        assertCounts(me, 31, 30, 2, 2)
         assertEquals(View.INVISIBLE, faults.getChildAt(0).findViewById<View>(R.id.read).visibility)
 
         faults.getChildAt(1).performLongClick() // J44
         follow(app)
         clickInDialog(R.id.confirm)
-        follow(app)
-        assertEquals(30, faults.adapter!!.itemCount)
-        assertArrayEquals(intArrayOf(30, 29, 2, 2), Stand.api.messageCounts(me))
+        assertTrue(until(app) { faults.adapter!!.itemCount == 30 })
+        assertCounts(me, 30, 29, 2, 2)
 
         alert.findViewById<View>(R.id.alert_system).performClick() // J45
         follow(app)
         val messages = list(alert, DeviceAlertSystemFragment::class.java)
-        assertEquals(2, messages.adapter!!.itemCount)
+        assertTrue(until(app) { messages.adapter!!.itemCount == 2 })
         messages.getChildAt(0).performClick()
         assertTrue(follow(app) is H5Activity)
-        assertArrayEquals(intArrayOf(30, 29, 2, 1), Stand.api.messageCounts(me))
+        assertCounts(me, 30, 29, 2, 1)
         messages.getChildAt(1).performLongClick() // J46
         follow(app)
         clickInDialog(R.id.confirm)
-        follow(app)
-        assertEquals(1, messages.adapter!!.itemCount)
-        assertArrayEquals(intArrayOf(30, 29, 1, 0), Stand.api.messageCounts(me))
+        assertTrue(until(app) { messages.adapter!!.itemCount == 1 })
+        assertCounts(me, 30, 29, 1, 0)
     }
 }
