@@ -179,7 +179,7 @@ class CommonMeterSender(private val sender: ISender) {
      * 0x0032 控制指令
      */
     fun sendControl(item: Int, value: Int) {
-        val data = arrayOf(item.toByte(), *byteArrayOf().toTypedArray()).toByteArray()
+        val data = arrayOf(item.toByte(), *byteArrayOf(value.toByte()).toTypedArray()).toByteArray()
         sender.sendData(0x0032, data)
     }
 
