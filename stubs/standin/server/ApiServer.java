@@ -254,17 +254,17 @@ public final class ApiServer {
         }
     }
 
-    /** Binds a bike of a model to an account, as bike/bluetooth/bind does; returns the bike id. */
+    /** Binds a bike (model code, Bluetooth MAC, name) to an account, as the bind endpoint does; returns the bike id. */
     public String bindBike(String phoneOrEmail, String modelCode, String mac, String carName) {
         synchronized (lock) {
             Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
             Catalog.Model m = models.get(modelCode);
-            if (a == null || m == null || !validMac(mac)) throw new IllegalArgumentException("cannot bind " + mac);
+            if (a == null || m == null) throw new IllegalArgumentException("no account or model " + modelCode);
             Bike bike = new Bike();
             bike.id = nextId();
             bike.userId = a.id;
-            bike.mac = mac;
             bike.modelCode = m.code;
+            bike.mac = mac;
             bike.btTypeId = "1";
             bike.carName = carName;
             bike.img = m.pictures.get(0);
