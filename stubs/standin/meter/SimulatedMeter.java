@@ -734,6 +734,11 @@ public class SimulatedMeter implements Peripheral {
         speed = tenthKmh;
     }
 
+    /** The bike locked or unlocked at the bike itself (its key or button). */
+    public synchronized void setLocked(boolean locked) {
+        lock = locked ? 1 : 0;
+    }
+
     /** Battery percent 0..100. */
     public synchronized void setBattery(int percent) {
         battery = percent;

@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dt.smart.aotos.permission.PermissionManager
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -66,10 +69,25 @@ fun clickInDialog(id: Int) {
     ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 }
 
-/** Follows the app until [done] holds, for at most [seconds]; returns whether it holds. */
+/** The text of the dialog or toast shown last (the app's toasts show as a dialog over the started screen). */
+fun lastToast(): String? {
+    fun find(v: View): TextView? = v as? TextView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)?.text?.toString()
+}
+
+/** Turns a wheel picker by [rows] and lets it settle, as a finger does. */
+fun turn(wheel: RecyclerView, rows: Int) {
+    wheel.scrollBy(0, rows * wheel.getChildAt(0).height)
+    wheel.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Follows the app until [done] holds, for at most [seconds] of real time; returns whether it holds. */
 fun until(app: Application, seconds: Int = 15, done: () -> Boolean): Boolean {
-    repeat(seconds) { if (done()) return true; follow(app) }
-    return done()
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) if (System.currentTimeMillis() > end) return false else follow(app)
+    return true
 }
 
 /** From the app's start: the empty device page's Log in, then email and password; returns the screen that follows (Home). */

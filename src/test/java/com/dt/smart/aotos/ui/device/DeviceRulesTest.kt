@@ -3,8 +3,8 @@ package com.dt.smart.aotos.ui.device
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.dt.smart.aotos.R
+import com.dt.smart.aotos.turn
 import com.dt.smart.aotos.ble.DeviceType
 import com.dt.smart.aotos.ble.sender.CommonMeterSender
 import com.dt.smart.aotos.ui.OptItem
@@ -63,13 +63,6 @@ class DeviceRulesTest {
         assertEquals(100.0, DataConverter.converterMileageByUnit(false, 1609.0), 1e-9)
         assertEquals(3.1, DataConverter.getMileageByUnit(false, 5.0), 1e-9)
         assertEquals(15.534, DataConverter.km2Mph(25), 1e-3)
-    }
-
-    /** Turns a wheel by [rows] and lets it settle, as a finger does. */
-    private fun turn(wheel: RecyclerView, rows: Int) {
-        wheel.scrollBy(0, rows * wheel.getChildAt(0).height)
-        wheel.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
