@@ -11,6 +11,7 @@ import com.dt.smart.aotos.clickInDialog
 import com.dt.smart.aotos.const_.Global
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.logIn
+import com.dt.smart.aotos.next
 import com.dt.smart.aotos.until
 import com.dt.smart.aotos.persistence.room.db.RoomManager
 import com.dt.smart.aotos.ui.home.HomeActivity
@@ -42,11 +43,11 @@ class BikeInfoJobTest {
         val bike = Stand.api.bindBike(me, "AB", "A4:C1:38:00:00:02", "Blue")
         val home = logIn(app, me, "secret12") as HomeActivity
         home.findViewById<View>(R.id.car_set).performClick()
-        val setting = follow(app)!!
+        val setting = next(app)
         assertEquals("Blue", text(setting, R.id.bike_name_text))
 
         setting.findViewById<View>(R.id.bike_name_layout).performClick() // J34
-        val rename = follow(app)!!
+        val rename = next(app)
         rename.findViewById<EditText>(R.id.name).setText(" Red ")
         rename.findViewById<View>(R.id.save).performClick()
         assertTrue(until(app) { rename.isFinishing })
@@ -56,9 +57,10 @@ class BikeInfoJobTest {
         assertEquals("Red", RoomManager.carDeviceDao.queryCarByUser(Global.user!!.id)[0].carName)
 
         setting.findViewById<View>(R.id.bike_photo_layout).performClick() // J35
-        val photo = follow(app, 2)!!
+        val photo = next(app)
         val grid = photo.findViewById<RecyclerView>(R.id.photo_rv)
-        assertEquals(3, grid.adapter!!.itemCount)
+        assertTrue(until(app) { grid.adapter!!.itemCount == 3 }) // the model's gallery
+        follow(app)
         grid.getChildAt(2).performClick()
         photo.findViewById<View>(R.id.save).performClick()
         assertTrue(until(app) { photo.isFinishing })
@@ -68,7 +70,7 @@ class BikeInfoJobTest {
         assertEquals(img, RoomManager.carDeviceDao.queryCarByUser(Global.user!!.id)[0].img)
 
         setting.findViewById<View>(R.id.instruction_layout).performClick() // J79
-        val pdf = follow(app, 2) as PdfAct
+        val pdf = next(app) as PdfAct
         assertTrue(until(app) { pdf.findViewById<PDFView>(R.id.pdfView).pageCount > 0 })
 
         setting.findViewById<View>(R.id.unbound_scooter).performClick() // J26
