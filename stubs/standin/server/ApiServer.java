@@ -11,8 +11,9 @@
  * Codes it "sends" are printed to stdout ("[standin-api] ...") and read back with lastCaptcha(),
  * captchaCode(uuid) and lastCode(phoneOrEmail) (the SMS code, the activation code of a registration
  * mail, or the temporary password of a password-reset mail). Seeding: createAccount(...),
- * addModel(...), addSystemMessage(...), bindBike(...), setFirmware(...); fileBytes(url) returns a served file,
- * bikeRecords(bikeId) what the server holds for a bike (rides, fault reports, ride totals).
+ * addModel(...), addSystemMessage(...), bindBike(...), addFault(...), setFirmware(...); fileBytes(url) returns a
+ * served file, bikeRecords(bikeId) what the server holds for a bike (rides, fault reports, ride totals),
+ * bikeNameAndImg(id) its name and picture, messageCounts(account) its messages.
  */
 package standin.server;
 
@@ -283,6 +284,41 @@ public final class ApiServer {
                     faults.values().stream().filter(f -> f.bikeId.equals(bikeId)).count(),
                     mileage == null ? -1 : (Double) mileage,
                     rides.stream().filter(x -> x.bikeId().equals(bikeId)).mapToDouble(Ride::mileage).sum()};
+        }
+    }
+
+    /** A fault report of a bound bike, as the app's POST bike/exception makes one; returns the report id. */
+    public String addFault(String bikeId, String code) {
+        synchronized (lock) {
+            Bike bike = bikes.get(bikeId);
+            Fault f = new Fault();
+            f.id = nextId();
+            f.userId = bike.userId;
+            f.bikeId = bike.id;
+            f.carName = bike.carName;
+            f.code = code;
+            f.createTime = System.currentTimeMillis();
+            faults.put(f.id, f);
+            return f.id;
+        }
+    }
+
+    /** {fault reports, unread fault reports, system messages, unread system messages} of an account. */
+    public int[] messageCounts(String phoneOrEmail) {
+        synchronized (lock) {
+            Account a = phoneOrEmail.contains("@") ? byEmail(phoneOrEmail) : byPhone(phoneOrEmail);
+            int[] n = new int[4];
+            for (Fault f : faults.values()) if (f.userId.equals(a.id)) { n[0]++; if (f.read == 0) n[1]++; }
+            for (SysMsg m : messages.values()) if (m.userId.equals(a.id)) { n[2]++; if (!m.read) n[3]++; }
+            return n;
+        }
+    }
+
+    /** The name and picture the server holds for a bike, or null. */
+    public String[] bikeNameAndImg(String bikeId) {
+        synchronized (lock) {
+            Bike b = bikes.get(bikeId);
+            return b == null ? null : new String[]{b.carName, b.img};
         }
     }
 

@@ -8,11 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.dt.smart.aotos.permission.PermissionManager
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowStatFs
 
 /** Starts the activity that the manifest names for MAIN/LAUNCHER, as the phone's launcher would. */
 fun launch(app: Application): Activity =
@@ -26,7 +30,8 @@ fun lastToast(): String? = (ShadowDialog.getShownDialogs().lastOrNull {
     it.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0
 }?.window?.decorView ?: ShadowToast.getLatestToast()?.view)?.let { texts(it).lastOrNull() }
 
-private fun texts(v: View): List<String> =
+/** The texts of a view and the views in it. */
+fun texts(v: View): List<String> =
     if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else listOfNotNull((v as? TextView)?.text?.toString())
 
@@ -51,14 +56,44 @@ fun follow(app: Application, seconds: Long = 1): Activity? {
     return last?.let { start(it) }
 }
 
-/** From the app's start: the empty device page's Log in, then email and password; returns the screen that follows (Home). */
-fun signIn(app: Application, email: String, password: String): Activity? {
+/**
+ * From the app's start, logged out: the empty device page's Log in, then the account and password; returns the
+ * screen the app comes back to (Home). Bluetooth and location are allowed, as the user does when the bike's page
+ * asks for them, and the phone's storage has room for downloads.
+ */
+fun logIn(app: Application, account: String, password: String): Activity {
+    shadowOf(app).grantPermissions(*PermissionManager.getBluetoothPermission().toTypedArray())
+    ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
     launch(app)
-    follow(app, 2)!!.findViewById<android.view.View>(R.id.login_binding).performClick()
-    val login = follow(app)!!
-    login.findViewById<android.widget.EditText>(R.id.account_et).setText(email)
-    login.findViewById<android.widget.EditText>(R.id.pwd_et).setText(password)
-    login.findViewById<android.view.View>(R.id.login_btn).performClick()
-    repeat(8) { follow(app)?.let { return it } }
-    return null
+    next(app).findViewById<View>(R.id.login_binding).performClick()
+    val login = next(app)
+    login.findViewById<EditText>(R.id.account_et).setText(account)
+    login.findViewById<EditText>(R.id.pwd_et).setText(password)
+    login.findViewById<View>(R.id.login_btn).performClick()
+    return next(app)
+}
+
+/** Follows the app until it starts a screen, for at most [seconds]; returns that screen. */
+fun next(app: Application, seconds: Int = 20): Activity {
+    repeat(seconds) { follow(app)?.let { return it } }
+    throw AssertionError("no screen started within $seconds s")
+}
+
+/** Clicks a view of the dialog shown last. */
+fun clickInDialog(id: Int) {
+    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+}
+
+/** Turns a wheel picker by [rows] and lets it settle, as a finger does. */
+fun turn(wheel: RecyclerView, rows: Int) {
+    wheel.scrollBy(0, rows * wheel.getChildAt(0).height)
+    wheel.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Follows the app until [done] holds, for at most [seconds] of real time; returns whether it holds. */
+fun until(app: Application, seconds: Int = 15, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) if (System.currentTimeMillis() > end) return false else follow(app)
+    return true
 }

@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -20,30 +18,13 @@ import org.robolectric.Shadows.shadowOf
  */
 fun loginToMe(app: Application, email: String, password: String = "secret12", create: Boolean = true): HomeActivity {
     if (create) Stand.api.createAccount(email, password)
-    launch(app)
-    val back = login(app, next(app), email, password) as HomeActivity
+    val back = logIn(app, email, password) as HomeActivity
     back.findViewById<RadioButton>(R.id.fragment_me).performClick()
     follow(app, 1)
     return back
 }
 
-/** Logs in from the empty device page's Log in; returns the screen the app shows next (Home once logged in). */
-fun login(app: Application, home: Activity, email: String, password: String): Activity {
-    home.findViewById<Button>(R.id.login_binding).performClick()
-    val login = follow(app)!!
-    login.findViewById<EditText>(R.id.account_et).setText(email)
-    login.findViewById<EditText>(R.id.pwd_et).setText(password)
-    login.findViewById<Button>(R.id.login_btn).performClick()
-    return next(app)
-}
-
-/** The next screen the app starts, waited for up to about 20 s of clock time (the server answers in real time). */
-fun next(app: Application): Activity {
-    repeat(20) { follow(app, 1)?.let { return it } }
-    throw AssertionError("no screen started")
-}
-
-/** Runs the main looper until [done] holds, for up to about 10 s of real time. */
+/** Runs the main looper until [done] holds, for up to about 10 s of real time; starts no screen. */
 fun await(done: () -> Boolean) {
     repeat(100) {
         if (done()) return
@@ -115,13 +96,8 @@ fun addRide(email: String, password: String, mileage: Int) {
 
 /** The texts of the toasts (and other dialogs) shown so far; SmartToast's first toast is a plain one. */
 fun shownTexts(): List<String> {
-    fun texts(v: View?): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts.flatMap { texts(it.view) } +
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { texts(it.window?.decorView) }
+    return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { it.view }.flatMap(::texts) +
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap(::texts)
 }
 
 /** The item views of a list, each scrolled into view in turn (the screen shows only the first few). */

@@ -30,7 +30,7 @@ import org.koin.dsl.module
 /**
  * The app's startup, initialized through androidx.startup by App.onCreate:
  * preferences, dependency injection with the app's modules, the event bus with its index, routes, Bluetooth,
- * notification channels. SplashActivity waits on [hasInit].
+ * notification channels, the lists' pull-to-refresh header and load-more footer. SplashActivity waits on [hasInit].
  */
 class AppInitializer : Initializer<Unit> {
 
@@ -103,6 +103,8 @@ class AppInitializer : Initializer<Unit> {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { cxt, _ -> CustomerRefreshFooter(cxt) }
         context.getSystemService(NotificationManager::class.java)
             .createNotificationChannels(NotificationChannelO.getNotificationChannel())
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> CustomerRefreshHeader(c) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> CustomerRefreshFooter(c) }
         hasInit.set(true)
     }
 

@@ -7,7 +7,7 @@ import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.const_.Global
 import com.dt.smart.aotos.follow
-import com.dt.smart.aotos.signIn
+import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.ui.bind.search.BleSearchAct
 import com.dt.smart.aotos.ui.bind.setting.DeviceBoundSettingAct
 import com.dt.smart.aotos.ui.home.HomeActivity
@@ -29,7 +29,7 @@ class BindJobTest {
         val app = RuntimeEnvironment.getApplication()
         val meter = Stand.meter
         SimulatedMeter("A4:C1:38:00:00:09", "LQ-ZZ10009").register() // a model the server does not know
-        val home = signIn(app, "binder@example.com", "secret12")!!
+        val home = logIn(app, "binder@example.com", "secret12")!!
 
         home.findViewById<TextView>(R.id.register).performClick() // "Search and bind" when signed in
         val search = follow(app) as BleSearchAct

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.follow
-import com.dt.smart.aotos.signIn
+import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.widget.ovalbutton.OvalButton
 import com.jalrofen.lib_common.widget.wheel.RecyclerWheelPicker
 import org.junit.Assert.assertArrayEquals
@@ -45,7 +45,7 @@ class ControlsJobTest {
     @Test
     fun eachControlIsAppliedByTheMeterAndShown() {
         val meter = Stand.rider("controls@example.com")
-        home = signIn(app, "controls@example.com", "secret12")!!
+        home = logIn(app, "controls@example.com", "secret12")!!
         Stand.connected(app)
         assertTrue(meter.isAuthenticated())
 

@@ -11,7 +11,7 @@ import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.const_.Global
 import com.dt.smart.aotos.follow
-import com.dt.smart.aotos.signIn
+import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.ui.device.DeviceFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertArrayEquals
@@ -36,7 +36,7 @@ class DashboardJobTest {
     fun connectsAndShowsTheLiveValues() {
         val meter = Stand.rider("dash@example.com")
         meter.setBattery(77)
-        val home = signIn(app, "dash@example.com", "secret12")!!
+        val home = logIn(app, "dash@example.com", "secret12")!!
         Stand.connected(app)
         assertTrue(meter.isAuthenticated())
         assertTrue(home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
@@ -56,7 +56,7 @@ class DashboardJobTest {
     fun anOlderMeterIsSpokenToInV1Frames() {
         val meter = Stand.rider("v1@example.com")
         meter.setProtocolVersion(0)
-        val home = signIn(app, "v1@example.com", "secret12")!!
+        val home = logIn(app, "v1@example.com", "secret12")!!
         Stand.connected(app)
         assertEquals(1, meter.framing()) // MeterFrames.V1
         assertEquals("86", text(home, R.id.battery))
@@ -68,7 +68,7 @@ class DashboardJobTest {
         val meter = Stand.meter
         Stand.api.createAccount("l2@example.com", "secret12")
         val bike = Stand.api.bindBike("l2@example.com", "L2", meter.mac, "Little")
-        val home = signIn(app, "l2@example.com", "secret12")!!
+        val home = logIn(app, "l2@example.com", "secret12")!!
         Stand.connected(app, settle = 3)
         assertEquals(5.2 + 3.1 + 9.05, Stand.api.bikeRecords(bike)[3], 1e-9)
         val shown = listOf(R.id.lamp_layout, R.id.cruise_layout, R.id.carLockLayout, R.id.gradeLayout,
@@ -85,7 +85,7 @@ class DashboardJobTest {
         Stand.api.bindBike("two@example.com", "AB", "A4:C1:38:00:00:02", "Second")
         val first = Stand.api.bindBike("two@example.com", "AB", SimulatedMeter.DEFAULT_MAC, "First")
         val meter = Stand.meter
-        val home = signIn(app, "two@example.com", "secret12")!!
+        val home = logIn(app, "two@example.com", "secret12")!!
         Stand.connected(app)
         assertEquals("First", text(home, R.id.device_name))
         assertEquals("1234.5", text(home, R.id.ride_mileage))
@@ -114,7 +114,7 @@ class DashboardJobTest {
     @Test
     fun pullToRefresh() {
         Stand.rider("pull@example.com")
-        val home = signIn(app, "pull@example.com", "secret12")!!
+        val home = logIn(app, "pull@example.com", "secret12")!!
         Stand.connected(app)
         val page = (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first()
         assertEquals(1, page.vm.getSystemMessage().value!!.userMsgNum) // the welcome message
@@ -132,7 +132,7 @@ class DashboardJobTest {
         Stand.api.addSystemMessage("reports@example.com", "Hello", "Welcome aboard")
         meter.reportFault(0x05)
         meter.setCharging(true)
-        val home = signIn(app, "reports@example.com", "secret12")!!
+        val home = logIn(app, "reports@example.com", "secret12")!!
         Stand.connected(app, settle = 3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.newDot).visibility)
         assertEquals("Battery under-voltage", text(home, R.id.error_tv))

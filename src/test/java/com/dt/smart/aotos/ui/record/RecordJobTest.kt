@@ -11,7 +11,7 @@ import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.ble.HistoryTrip
 import com.dt.smart.aotos.follow
-import com.dt.smart.aotos.signIn
+import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.ui.home.HomeActivity
 import com.dt.smart.aotos.ui.record.chart.RecordChartAct
 import com.dt.smart.aotos.ui.record.rank.RankAct
@@ -88,7 +88,7 @@ class RecordJobTest {
                 listOf(otherMonth, 600, 1, 55), listOf(otherMonth.minusYears(1), 600, 1, 77))) {
             meter.addTrip(SimulatedMeter.Trip(seconds(at as LocalDateTime), time as Int, 250, slot as Int, tenthKm as Int))
         }
-        val home = signIn(app, "rec@example.com", "secret12") as HomeActivity
+        val home = logIn(app, "rec@example.com", "secret12") as HomeActivity
         until(app, 30) { meter.getSyncedTrips().size == 4 && meter.getTrips().isEmpty() }
         follow(app, 2) // the last upload
         home.findViewById<View>(R.id.fragment_record).performClick()
