@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dt.smart.aotos.permission.PermissionManager
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,11 +36,21 @@ fun texts(v: View): List<String> =
     if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else listOfNotNull((v as? TextView)?.text?.toString())
 
-/** Brings up the activity an intent names, as the system does for a started activity. */
+private val shown = mutableListOf<ActivityController<out Activity>>()
+
+/**
+ * Brings up the activity an intent names, as the system does for a started activity: with FLAG_ACTIVITY_CLEAR_TOP
+ * an instance that is still open gets the intent, and the screens above it are closed.
+ */
 fun start(intent: Intent): Activity {
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, intent).setup().get()
+    val open = shown.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
+    if (open != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+        shown.drop(shown.indexOf(open) + 1).forEach { if (!it.get().isFinishing) it.get().finish() }
+        return open.newIntent(intent).get()
+    }
+    return Robolectric.buildActivity(type, intent).setup().also { shown += it }.get()
 }
 
 /**

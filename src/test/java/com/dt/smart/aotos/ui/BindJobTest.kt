@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.const_.Global
+import com.dt.smart.aotos.persistence.room.db.RoomManager
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.ui.bind.search.BleSearchAct
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.meter.SimulatedMeter
 
-/** J48, J49: from the app's start, scan for bikes, choose one, name it, pick its picture and bind it. */
+/** J48, J49, J02: from the app's start, scan for bikes, choose one, name it, pick its picture and bind it. */
 @RunWith(RobolectricTestRunner::class)
 class BindJobTest {
 
@@ -47,6 +48,8 @@ class BindJobTest {
         setting.findViewById<TextView>(R.id.binding).performClick()
         follow(app, 3)
         assertTrue(setting.isFinishing && search.isFinishing)
+        // J02: the bound bike is reloaded into the local store
+        assertEquals(listOf("Blue one"), RoomManager.carDeviceDao.queryCarByUser(Global.user!!.id!!).map { it.carName })
 
         Stand.connected(app) // the device page shows the bound bike and connects to it
         assertEquals("Blue one", home.findViewById<TextView>(R.id.device_name).text.toString())
