@@ -1650,6 +1650,7 @@ public final class R {
         public static int qr_hint = 2131821136;
         public static int quary_select = 2131821137;
         public static int quit_app = 2131821138;
+        public static int read_all = 2131821336;
         public static int quit_hint = 2131821139;
         public static int quit_login = 2131821140;
         public static int quit_login_hint = 2131821141;

@@ -1,6 +1,7 @@
 package com.dt.smart.aotos.ui.msg
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dt.smart.aotos.R
@@ -10,6 +11,7 @@ import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.next
 import com.dt.smart.aotos.until
+import com.jalrofen.lib_common.R as CommonR
 import com.dt.smart.aotos.ui.device.alert.error.DeviceAlertErrorFragment
 import com.dt.smart.aotos.ui.device.alert.system.DeviceAlertSystemFragment
 import com.dt.smart.aotos.ui.web.H5Activity
@@ -21,8 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** J43-J46 from the app's start: the dashboard's news icon, fault alerts and system messages paged, opened, deleted. */
+/** J43-J47 from the app's start: the dashboard's news icon, fault alerts and system messages paged, opened, deleted, all read. */
 @RunWith(RobolectricTestRunner::class)
 class AlertJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -70,10 +73,14 @@ class AlertJobTest {
         messages.getChildAt(0).performClick()
         assertTrue(follow(app) is H5Activity)
         assertCounts(me, 30, 29, 2, 1)
+        Stand.api.addSystemMessage(me, "Service", "Tyres checked") // unread, as the list was loaded before it
+        assertTrue(until(app) { alert.findViewById<Toolbar>(CommonR.id.tool_bar).menu.findItem(CommonR.id.tool_bar_action).isVisible })
+        shadowOf(alert).clickMenuItem(CommonR.id.tool_bar_action) // J47: mark all read
+        assertCounts(me, 30, 29, 3, 0)
         messages.getChildAt(1).performLongClick() // J46
         follow(app)
         clickInDialog(R.id.confirm)
         assertTrue(until(app) { messages.adapter!!.itemCount == 1 })
-        assertCounts(me, 30, 29, 1, 0)
+        assertCounts(me, 30, 29, 2, 0)
     }
 }

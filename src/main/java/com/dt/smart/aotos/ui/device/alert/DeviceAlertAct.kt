@@ -41,12 +41,18 @@ class DeviceAlertAct : BaseActivity<ActivityDeviceAlertBinding>(R.layout.activit
             isUserInputEnabled = false
         }
         mBinding.alertGroup.setOnCheckedChangeListener { _, checkId ->
+            // The system page marks all its messages read from the action item.
+            setActionItem(visible = checkId == R.id.alert_system, actionText = resString(R.string.read_all))
             when (checkId) {
                 // Any other checked id shows page 0; pages switch without animation.
                 R.id.alert_system -> mBinding.alertVp.setCurrentItem(1, false)
                 else -> mBinding.alertVp.setCurrentItem(0, false)
             }
         }
+    }
+
+    override fun clickAction(action: Int) {
+        (pageAdapter.fragments[1] as DeviceAlertSystemFragment).vm.clearSystemNew()
     }
 
     override fun setListener() {

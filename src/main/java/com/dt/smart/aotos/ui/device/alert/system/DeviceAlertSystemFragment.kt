@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DeviceAlertSystemFragment :
     BaseFragment<FragmentListBinding>(R.layout.fragment_list) {
 
-    private val vm: DeviceAlertSystemVM by viewModel()
+    val vm: DeviceAlertSystemVM by viewModel()
 
     private val alertSystemAdapter =
         DeviceAlertSystemAdapter { holder, position, item, payloads ->
