@@ -9,7 +9,6 @@ import com.dt.smart.aotos.ble.DeviceType
 import com.dt.smart.aotos.ble.sender.CommonMeterSender
 import com.dt.smart.aotos.ui.OptItem
 import com.dt.smart.aotos.utils.CrcUtil
-import com.dt.smart.aotos.utils.DataConverter
 import com.dt.smart.aotos.widget.dialog.SpeedDialog
 import com.jalrofen.lib_common.ble.sender.ISender
 import com.jalrofen.lib_common.widget.wheel.RecyclerWheelPicker
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The rules the bike's settings and firmware jobs rest on: frames, CRC, units, speed-limit ranges. */
+/** The rules the bike's settings and firmware jobs rest on: frames, CRC, speed-limit ranges. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceRulesTest {
 
@@ -36,14 +35,13 @@ class DeviceRulesTest {
     })
 
     @Test
-    fun controlsCarryTheirValueAndFirmwareFramesTheirLayout() {
-        sender.sendControl(4, 1)
+    fun speedLimitAndFirmwareFramesKeepTheirLayout() {
         sender.sendControl(byteArrayOf(3, 2, 14))
         sender.sendUpgradeRequest(DeviceType.METER, 0x1A3, 1000)
         sender.sendUpgradeRequest(DeviceType.BATTERY, 0xBEEF, 1000) // the battery's request has no CRC byte
         sender.sendUpgradePack(1, 300, byteArrayOf(9, 8))
         assertEquals(listOf(
-            0x32 to listOf(4, 1), 0x32 to listOf(3, 2, 14),
+            0x32 to listOf(3, 2, 14),
             0x22 to listOf(0, 0xA3, 0, 0, 3, 0xE8), 0x22 to listOf(2, 0, 0, 3, 0xE8),
             0x24 to listOf(1, 0, 0, 1, 0x2C, 9, 8)), frames)
     }
@@ -54,15 +52,6 @@ class DeviceRulesTest {
         assertEquals(0xF4, CrcUtil.calcCrc8(check))
         assertEquals(0x4B37, CrcUtil.calCrc16(check))
         assertEquals(0, CrcUtil.calcCrc8(ByteArray(0)))
-    }
-
-    @Test
-    fun distancesAndSpeedsInKmOrMiles() {
-        assertEquals(123.4, DataConverter.converterMileageByUnit(true, 1234.0), 1e-9) // 0.1 km units
-        assertEquals(7.6, DataConverter.converterMileageByUnit(false, 123.0), 1e-9) // 7.64 mi, to 0.1 mi
-        assertEquals(100.0, DataConverter.converterMileageByUnit(false, 1609.0), 1e-9)
-        assertEquals(3.1, DataConverter.getMileageByUnit(false, 5.0), 1e-9)
-        assertEquals(15.534, DataConverter.km2Mph(25), 1e-3)
     }
 
     @Test

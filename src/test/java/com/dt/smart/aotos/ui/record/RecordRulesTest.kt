@@ -31,6 +31,7 @@ class RecordRulesTest {
             .map { (km, v) -> DataConverter.converterMileageStrByUnit(km, v) })
         assertEquals(2.5, DataConverter.converterMileageByUnit(false, 40.0), 0.0)
         assertEquals(3.1, DataConverter.getMileageByUnit(false, 5.0), 1e-9)
+        assertEquals(15.534, DataConverter.km2Mph(25), 1e-3) // the dashboard's speeds
         // a day's average speed: 16.3 km in 45 min; no time, no speed
         val ride = day("2026-12-15T09:00", 163.0, 2700)
         assertEquals("21.7", DataConverter.converterMileageStrByUnit(true, ride.avgSpeed()))
