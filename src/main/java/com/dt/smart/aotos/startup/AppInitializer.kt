@@ -103,8 +103,6 @@ class AppInitializer : Initializer<Unit> {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { cxt, _ -> CustomerRefreshFooter(cxt) }
         context.getSystemService(NotificationManager::class.java)
             .createNotificationChannels(NotificationChannelO.getNotificationChannel())
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> CustomerRefreshHeader(c) }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> CustomerRefreshFooter(c) }
         hasInit.set(true)
     }
 
