@@ -11,7 +11,7 @@
  * It answers, from that state, every frame the app writes (service FFF0, write characteristic FFF2) on the
  * notify characteristic FFF1, in the framing the app used, split into notifications of at most 20 bytes:
  * 0x0C -> 0x0D version, 0x02 -> 0x03 auth result (pairs checked against raw/authentication), 0x06 -> 0x07,
- * 0x04 -> 0x05 versions, 0x37 [g] -> 0x38 group g (group 1 is followed by group 2), 0x32 control -> applied
+ * 0x04 -> 0x05 versions, 0x37 [g] -> 0x38 group g, 0x32 control -> applied
  * and 0x33 [item, value] (item 3: [3, gear, km/h]), 0x34 -> 0x35 self-check bits, 0x70 -> 0x71, 0x20 -> 0x21,
  * OTA 0x22 -> 0x23, 0x24 -> 0x25, 0x26 -> 0x27; acks 0x09, 0x0B, 0x63, 0x65 move its reports on.
  * Before a successful authentication only 0x0C and 0x02 are answered.
@@ -406,17 +406,14 @@ public class SimulatedMeter implements Peripheral {
     }
 
     /**
-     * 0x37 [g] -> 0x38 group g; group 1 is followed by group 2 (the app's wired handshake asks for group 1
-     * only). The first request of a connection also brings the standing reports: fault, charging, history.
+     * 0x37 [g] -> 0x38 group g. The first request of a connection also brings the standing reports: fault,
+     * charging, history.
      */
     private void paramsRequested(int g) {
         if (g < 1 || g > 4) {
             return;
         }
         send(0x38, group(g));
-        if (g == 1) {
-            send(0x38, group(2));
-        }
         if (!reportedOnConnect) {
             reportedOnConnect = true;
             if (faultCode != 0) {

@@ -91,6 +91,12 @@ class CommonMeterConnector(var config: BleConfig) :
         }
 
         override fun onControlItem(controlItem: ControlItem) {
+            // TCS (18) and the automatic headlight (19) come in no parameter group, only in the
+            // answer to a control, whose value the processor puts in the type field.
+            when (controlItem.item) {
+                18 -> meterParams.put(PARAMS.TCS_MODE, controlItem.type)
+                19 -> meterParams.put(PARAMS.AUTO_LIGHT_MODE, controlItem.type)
+            }
             listenerList.forEach {
                 it.onControlItem(controlItem)
             }

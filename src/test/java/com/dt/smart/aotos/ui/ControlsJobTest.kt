@@ -71,10 +71,14 @@ class ControlsJobTest {
         assertEquals(2, meter.lightMode)
         assertEquals("Breathing", home.findViewById<TextView>(R.id.light_mode).text.toString())
 
-        tap(R.id.tcs_switch) // J20
+        tap(R.id.tcs_switch) // J20: on, then off again
         assertTrue(meter.isTcsOn())
-        tap(R.id.auto_light_switch) // J21
+        tap(R.id.tcs_switch)
+        assertFalse(meter.isTcsOn())
+        tap(R.id.auto_light_switch) // J21: on, then off again
         assertTrue(meter.isAutoLightOn())
+        tap(R.id.auto_light_switch)
+        assertFalse(meter.isAutoLightOn())
         tap(R.id.find_car_action) // J22: the find-my-bike call goes out as item 19 with 1
         assertArrayEquals(byteArrayOf(19, 1), meter.lastControl)
 

@@ -10,9 +10,11 @@ import com.dt.smart.aotos.AppRunner
 import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.const_.Global
+import com.dt.smart.aotos.const_.SpConst
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.ui.device.DeviceFragment
+import com.orhanobut.hawk.Hawk
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -45,6 +47,9 @@ class DashboardJobTest {
         assertEquals("42.0", text(home, R.id.driving_mileage))
         assertEquals("My AB", text(home, R.id.device_name))
         assertEquals(12345f, Global.getRealTimeTripData()!!.sumMileage)
+        meter.setLocked(true) // locked at the bike: shown from the settings group the page asks for
+        follow(app, 2)
+        assertTrue(home.findViewById<CheckedTextView>(R.id.carLock).isChecked)
         meter.disconnect() // the meter drops the link: the page connects again
         follow(app)
         Stand.connected(app)
@@ -78,7 +83,7 @@ class DashboardJobTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.real_speed_layout).visibility) // an L model shows speed
     }
 
-    /** J08, J10: switching the active bike uploads the outgoing bike's totals; switching back restores them. */
+    /** J08, J10: switching the active bike uploads the outgoing bike's totals; with no local copy left, switching back restores them from the server. */
     @Test
     fun switchTheActiveBikeAndRestoreItsTotals() {
         Stand.api.createAccount("two@example.com", "secret12")
@@ -94,6 +99,7 @@ class DashboardJobTest {
         assertEquals("Second", text(home, R.id.device_name))
         assertEquals(12345.0, Stand.api.bikeRecords(first)[2], 0.0)
         meter.unregister() // the first bike is out of range now
+        Hawk.delete(SpConst.KEY_REAL_TIME_TRIP + "-" + first) // as on a phone where the app was installed again
         follow(app, 2)
         choose(home, "First")
         assertEquals("First", text(home, R.id.device_name))

@@ -335,7 +335,7 @@ interface AppApi {
      * A null bikeId makes Retrofit throw IllegalArgumentException before any request is sent.
      */
     @GET("bike/real/time/{bikeId}")
-    suspend fun getBikeRealTimeData(@Path("bikeId") bikeId: String?): NetworkResponse<RealTimeTripData>
+    suspend fun getBikeRealTimeData(@Path("bikeId") bikeId: String?): NetworkResponse<RealTimeTripData?>
 
     @GET("model/conf")
     suspend fun getModelConf(@Query("modelId") modelId: String): NetworkResponse<List<ModelConf>>

@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 
 /**
@@ -251,7 +250,9 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
         connectJob = viewModelScope.requestFlow(
             Dispatchers.Main,
             call = {
-                ConnectStatusBluetoothFlow(flow {
+                // The Bluetooth checks, then each step's timing, retries and command
+                // (ConnectStatusStepCollector), which alternates groups 1 and 2 while communicating.
+                ConnectStatusStepFlow(ConnectStatusBluetoothFlow(flow {
                     // 轮询当前连接步骤
                     while (true) {
                         // The current step is emitted every COMMUNICATE_INTERVAL (200 ms). The
@@ -260,35 +261,7 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
                         emit(connectStatus ?: STEP_INIT)
                         delay(COMMUNICATE_INTERVAL)
                     }
-                }, this@DeviceVM).map { step ->
-                    // 根据连接情况推进连接步骤
-                    if (step is ConnectStep.Init && curConnectMac != null) {
-                        // Only Init and Connect are advanced here. Init waits for a MAC, and
-                        // Connect waits for the connector to report connected. Every later step is
-                        // advanced by processListener callbacks.
-                        connectStatus = STEP_CONNECT
-                    } else if (step is ConnectStep.Connect && isConnect()) {
-                        meterConnector?.setCheckRandom(null)
-                        connectStatus = STEP_VERSION
-                    }
-                    // The updated step is passed on, so the send stage acts on the new step in the
-                    // same tick. The command for the current step is resent every tick until a
-                    // callback moves the step on.
-                    connectStatus ?: STEP_INIT
-                }.map { step ->
-                    // 发送当前步骤对应的指令
-                    when (step) {
-                        is ConnectStep.Version -> sendCheckVersion()
-                        is ConnectStep.Authentication -> sendAuthentication(step.sort)
-                        is ConnectStep.Timing -> sendTiming()
-                        is ConnectStep.FIRMWARE_VERSION -> sendFirmwareVersion()
-                        is ConnectStep.Communicating -> requestParamsGroup(step.group)
-                        else -> {}
-                    }
-                    // The advance and send stages run on IO through flowOn, while the result block
-                    // below runs on Main.
-                    step
-                }.flowOn(Dispatchers.IO)
+                }, this@DeviceVM), this@DeviceVM).flowOn(Dispatchers.IO)
             },
             result = {
                 when (it) {
@@ -500,8 +473,6 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
             // 当前连接车辆与所需切换车辆一致 直接忽略
             return
         }
-        curConnectMac = car.bluetooth
-        car.bleUUID?.let { createMeterConnector(car.bluetooth ?: "", it) }
         connectInterval()
     }
 
@@ -659,7 +630,7 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
             val st = connectStatus
             if (st is ConnectStep.FIRMWARE_VERSION) {
 
-                // Communicating requests parameter group 1 on every tick from now on.
+                // Communicating starts with parameter group 1, then alternates groups 1 and 2.
                 STEP_COMMUNICATE.group = 1
                 connectStatus = STEP_COMMUNICATE
             }
@@ -800,13 +771,11 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
                     flowOf(realTimeTripData)
                 } else {
                     val resp = apiProxy.app.getBikeRealTimeData(carBleId)
-                    flow {
+                    // The local data or the server's, whichever has the larger total mileage, is
+                    // emitted and stored.
+                    BikeRealTimeMaxMileageFlow(flow {
                         emit(resp)
-                    }.map {
-                        // The server response is awaited, but the local data is what gets emitted
-                        // and stored.
-                        realTimeTripData
-                    }
+                    }, realTimeTripData)
                 }
             },
             result = {
