@@ -144,18 +144,20 @@ class RecordJobTest {
     /** J84: the leaderboard by day, week, month and all, with my own rank. */
     @Test
     fun leaderboardByPeriodWithMyRank() {
-        uploadAs("other@example.com", weekRide to 50, now.minusDays(7) to 100, now.minusYears(1) to 300)
+        uploadAs("other@example.com", weekRide to 200, now.minusDays(7) to 100, now.minusYears(1) to 300)
         val app = RuntimeEnvironment.getApplication()
         records(app).first.findViewById<View>(R.id.rank_btn).performClick()
         val rank = until(app) as RankAct
         val board = rank.findViewById<RecyclerView>(R.id.recycler_view)
         val refresh = rank.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        val inMonth = listOf(weekRide to 50, now.minusDays(7) to 100).filter { it.first.month == now.month }.sumOf { it.second }
-        val month = listOf("rec 16.3") + if (inMonth > 0) listOf("other ${inMonth / 10}.0") else emptyList()
-        for ((tab, expected) in listOf(R.id.day_ranking to listOf("rec 16.3"), R.id.week_ranking to listOf("rec 16.3", "other 5.0"),
-                R.id.month_ranking to month, R.id.all_ranking to listOf("other 45.0", "rec 29.5"))) {
+        val inMonth = listOf(weekRide to 200, now.minusDays(7) to 100).filter { it.first.month == now.month }.sumOf { it.second }
+        val month = (listOf("rec 16.3") + if (inMonth > 0) listOf("other ${inMonth / 10}.0") else emptyList())
+            .sortedByDescending { it.substringAfter(' ').toDouble() }
+        for ((tab, expected) in listOf(R.id.day_ranking to listOf("rec 16.3"), R.id.week_ranking to listOf("other 20.0", "rec 16.3"),
+                R.id.month_ranking to month, R.id.all_ranking to listOf("other 60.0", "rec 29.5"))) {
             rank.findViewById<View>(tab).performClick()
             until(app) { refresh.state == RefreshState.None && board.entries() == expected }
+            assertEquals((1..expected.size).map { "$it" }, rows(board, R.id.sort))
             assertEquals("${expected.indexOfFirst { it.startsWith("rec") } + 1}",
                 rank.findViewById<View>(R.id.me_layout).findViewById<TextView>(R.id.rank).text)
         }

@@ -87,9 +87,11 @@ class RankAct : BaseActivity<ActivityRankingBinding>(R.layout.activity_ranking) 
                     mBinding.refreshLayout.setEnableLoadMore(event.hasMore)
                     val datas = event.data as? List<Rank>
                     if (event.isRefresh) {
-                        // A refresh replaces the whole list; the scroll to the top runs in the
-                        // commit callback, after the new list is in place.
+                        // A refresh replaces the whole list; the redraw (a row that only moved keeps
+                        // the rank and medal of its old position) and the scroll to the top run in
+                        // the commit callback, after the new list is in place.
                         rankAdapter.diffModule.submitList(datas) {
+                            rankAdapter.notifyItemRangeChanged(0, rankAdapter.itemCount)
                             mBinding.recyclerView.scrollToPosition(0)
                         }
                     } else {
