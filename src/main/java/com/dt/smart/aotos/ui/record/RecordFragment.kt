@@ -107,10 +107,12 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
                     }
 
 
-                    // A refresh replaces the list. A load-more appends the page to a copy of the
-                    // current list, and a null page appends nothing.
+                    // A refresh replaces the list and shows it from its first row. A load-more
+                    // appends the page to a copy of the current list, and a null page appends nothing.
                     if (it.isRefresh) {
-                        noTrackRecordAdapter.diffModule.submitList(list)
+                        noTrackRecordAdapter.diffModule.submitList(list) {
+                            mBinding.recyclerView.scrollToPosition(0)
+                        }
                     } else {
                         noTrackRecordAdapter.diffModule.submitList(noTrackRecordAdapter.diffModule.currentList.toMutableList().apply {
                             addAll(list ?: emptyList())

@@ -85,11 +85,12 @@ class RecordJobTest {
     private fun records(app: Application): Pair<HomeActivity, RecyclerView> {
         val meter = Stand.rider("rec@example.com").apply { clearTrips() }
         for ((at, time, slot, tenthKm) in listOf(listOf(now, 1800, 2, 123), listOf(now.withHour(17), 900, 4, 40),
-                listOf(otherMonth, 600, 1, 55), listOf(otherMonth.minusYears(1), 600, 1, 77))) {
+                listOf(otherMonth, 600, 1, 55), listOf(otherMonth.minusYears(1), 600, 1, 77)) +
+                (1..6).map { listOf(otherMonth.minusYears(2).withDayOfMonth(it), 600, 1, 10) }) {
             meter.addTrip(SimulatedMeter.Trip(seconds(at as LocalDateTime), time as Int, 250, slot as Int, tenthKm as Int))
         }
         val home = logIn(app, "rec@example.com", "secret12") as HomeActivity
-        until(app, 30) { meter.getSyncedTrips().size == 4 && meter.getTrips().isEmpty() }
+        until(app, 30) { meter.getSyncedTrips().size == 10 && meter.getTrips().isEmpty() }
         follow(app, 2) // the last upload
         home.findViewById<View>(R.id.fragment_record).performClick()
         until(app) { home.findViewById<View>(R.id.recycler_view) != null }
@@ -122,6 +123,14 @@ class RecordJobTest {
         pick(app, record.childFragmentManager, "pick_year", now.year - 1 - 2018)
         until(app) { rows(list, R.id.mileage) == listOf("4.8") }
         assertEquals("${now.year - 1}", home.findViewById<TextView>(R.id.year_tv).text)
+        // a full month after an empty one (2018) opens at its first row
+        home.findViewById<View>(R.id.year_tv).performClick()
+        pick(app, record.childFragmentManager, "pick_year", 0)
+        until(app) { rows(list, R.id.mileage).isEmpty() }
+        home.findViewById<View>(R.id.year_tv).performClick()
+        pick(app, record.childFragmentManager, "pick_year", now.year - 2 - 2018)
+        until(app) { list.adapter!!.itemCount == 6 }
+        assertEquals(0, list.computeVerticalScrollOffset())
     }
 
     /** J83: a day's rides in their slots, the first slot selected, then another through the chart's highlight. */
@@ -154,7 +163,7 @@ class RecordJobTest {
         val month = (listOf("rec 16.3") + if (inMonth > 0) listOf("other ${inMonth / 10}.0") else emptyList())
             .sortedByDescending { it.substringAfter(' ').toDouble() }
         for ((tab, expected) in listOf(R.id.day_ranking to listOf("rec 16.3"), R.id.week_ranking to listOf("other 20.0", "rec 16.3"),
-                R.id.month_ranking to month, R.id.all_ranking to listOf("other 60.0", "rec 29.5"))) {
+                R.id.month_ranking to month, R.id.all_ranking to listOf("other 60.0", "rec 35.5"))) {
             rank.findViewById<View>(tab).performClick()
             until(app) { refresh.state == RefreshState.None && board.entries() == expected }
             assertEquals((1..expected.size).map { "$it" }, rows(board, R.id.sort))
