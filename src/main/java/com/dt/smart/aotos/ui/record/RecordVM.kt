@@ -16,10 +16,11 @@ class RecordVM(private val apiProxy: ApiProxy) : BaseViewModel() {
     val unitData = MutableLiveData(Global.isKm())
 
     /**
-     * Mutated in place by setField and holds the selected year and month. It is separate from the
-     * instants that seed the LiveData above.
+     * Mutated in place by setField and holds the selected year and month, on the first of that month
+     * so that a month step never runs past a shorter month's end. It is separate from the instants
+     * that seed the LiveData above.
      */
-    private val now = DateTime.now()
+    private val now = DateTime.now().setField(DateField.DAY_OF_MONTH, 1)
     private var page = 0
     private val limit = 30
 
