@@ -19,6 +19,7 @@ import com.dt.smart.aotos.ui.home.HomeActivity
 import com.dt.smart.aotos.ui.login.LoginAct
 import com.dt.smart.aotos.ui.login.verify.LoginVerifyAct
 import com.dt.smart.aotos.ui.me.user.UserAct
+import com.dt.smart.aotos.widget.dialog.LoadingDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J50, J02 (after login), J06 (logged in), J51-J53, J67: logging in and out from the app's start. */
 @RunWith(AppRunner::class)
@@ -113,6 +115,7 @@ class LoginJobTest {
         follow(app, 2)
         val code = Stand.api.lastCode(phone)!!
         assertFalse(send.isEnabled)
+        assertFalse(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing }) // the code can be typed
 
         val codeEt = verify.findViewById<EditText>(R.id.verify_code_et) // J53
         val loginBtn = verify.findViewById<Button>(R.id.code_login_btn)

@@ -14,12 +14,15 @@ import com.dt.smart.aotos.ui.home.HomeActivity
 import com.dt.smart.aotos.ui.login.LoginAct
 import com.dt.smart.aotos.ui.login.pwd.ForgetPwdAct
 import com.dt.smart.aotos.ui.login.pwd.reset.PwdResetAct
+import com.dt.smart.aotos.widget.dialog.LoadingDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J54-J56: a forgotten password, from the app's start through the login screen's "Forgot password?". */
 @RunWith(AppRunner::class)
@@ -76,6 +79,7 @@ class PasswordJobTest {
         forget.findViewById<View>(R.id.send_code).performClick()
         follow(app, 2)
         val code = Stand.api.lastCode(phone)!!
+        assertFalse(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing }) // the code can be typed
         val codeEt = forget.findViewById<EditText>(R.id.code)
         val confirm = forget.findViewById<Button>(R.id.send)
         codeEt.setText(code.reversed() + "1")

@@ -95,6 +95,7 @@ class ForgetPwdVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                     }
                 }
             },
+            showLoading = false,
             result = { second ->
                 if (second == 0) {
                     enableVerifyCode.postValue(true)

@@ -58,7 +58,7 @@ class LoginVerifyVM(val api: ApiProxy) : BaseViewModel() {
                 // Keeps the flow open after zero is sent, until the collector cancels it.
                 awaitClose { logd("停止计时") }
             }
-        }, error = {
+        }, showLoading = false, error = {
             enableVerifyCode.postValue(true)
             verifyCodeText.postValue(resString(R.string.send_code))
             true
