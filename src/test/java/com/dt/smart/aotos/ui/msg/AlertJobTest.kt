@@ -77,6 +77,7 @@ class AlertJobTest {
         assertTrue(until(app) { alert.findViewById<Toolbar>(CommonR.id.tool_bar).menu.findItem(CommonR.id.tool_bar_action).isVisible })
         shadowOf(alert).clickMenuItem(CommonR.id.tool_bar_action) // J47: mark all read
         assertCounts(me, 30, 29, 3, 0)
+        assertTrue(until(app) { messages.getChildAt(1).findViewById<View>(R.id.readStatus).visibility == View.INVISIBLE }) // its dot cleared
         messages.getChildAt(1).performLongClick() // J46
         follow(app)
         clickInDialog(R.id.confirm)

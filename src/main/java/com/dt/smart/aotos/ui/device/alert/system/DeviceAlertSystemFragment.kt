@@ -91,9 +91,8 @@ class DeviceAlertSystemFragment :
                         alertSystemAdapter.diffModule.submitList(temp.toList())
                     }
                     else if (it.type == 3) {
-                        val temp = alertSystemAdapter.diffModule.currentList.toMutableList()
-                        temp.forEach { systemNew -> systemNew.readStatus = "1" }
-                        alertSystemAdapter.diffModule.submitList(temp.toList())
+                        val temp = alertSystemAdapter.diffModule.currentList.map { systemNew -> systemNew.copy(readStatus = "1") }
+                        alertSystemAdapter.diffModule.submitList(temp)
                     }
                 }
 
