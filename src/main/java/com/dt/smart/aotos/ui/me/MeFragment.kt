@@ -1,7 +1,12 @@
 package com.dt.smart.aotos.ui.me
 
+import androidx.lifecycle.lifecycleScope
+import coil.Coil
+import com.bumptech.glide.Glide
 import com.jalrofen.lib_common.base.StatusBarMode
 import com.jalrofen.lib_common.extensions.clickWithTrigger
+import com.jalrofen.lib_common.extensions.launchCatch
+import com.jalrofen.lib_common.extensions.runMain
 import com.jalrofen.lib_common.router.routeNavigation
 import com.jalrofen.lib_common.util.ToastUtil
 import com.dt.smart.aotos.R
@@ -11,6 +16,7 @@ import com.dt.smart.aotos.ext.resString
 import com.dt.smart.aotos.net.entity.User
 import com.dt.smart.aotos.ui.base.BaseFragment
 import com.dt.smart.aotos.databinding.FragmentMeBinding
+import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MeFragment : BaseFragment<FragmentMeBinding>(R.layout.fragment_me) {
@@ -81,7 +87,14 @@ class MeFragment : BaseFragment<FragmentMeBinding>(R.layout.fragment_me) {
         }
         // Not gated by sign-in, unlike the rows above.
         mBinding.clearLayout.clickWithTrigger {
-            ToastUtil.show(R.string.clear_cache_success)
+            val context = requireContext()
+            // The image loaders' disk caches, then the folders of the HTTP cache (AppApi) and of Luban's images.
+            lifecycleScope.launchCatch {
+                Coil.imageLoader(context).diskCache?.clear()
+                Glide.get(context).clearDiskCache()
+                listOf("okCache", "luban_disk_cache").forEach { File(context.cacheDir, it).deleteRecursively() }
+                runMain { ToastUtil.show(R.string.clear_cache_success) }
+            }
         }
         mBinding.aboutLayout.clickWithTrigger {
             routeNavigation("app/about")
