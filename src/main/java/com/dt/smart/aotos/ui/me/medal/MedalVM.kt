@@ -36,7 +36,7 @@ class MedalVM(private val api: ApiProxy) : BaseViewModel() {
                         val isKm = Global.isKm()
                         // The mileage goes through the same conversion, with the same flag, as
                         // every threshold below, so the comparison is made in one unit.
-                        val mile = DataConverter.converterMileageByUnit(true, data.mileage)
+                        val mile = DataConverter.converterMileageByUnit(isKm, data.mileage)
 
                         (1..6).map { medal ->
                             var mieages = 0.0
@@ -44,27 +44,27 @@ class MedalVM(private val api: ApiProxy) : BaseViewModel() {
                             // 50000 and 100000 before conversion.
                             when (medal) {
                                 1 -> {
-                                    mieages = DataConverter.converterMileageByUnit(true, 100.0)
+                                    mieages = DataConverter.converterMileageByUnit(isKm, 100.0)
                                 }
 
                                 2 -> {
-                                    mieages = DataConverter.converterMileageByUnit(true, 1000.0)
+                                    mieages = DataConverter.converterMileageByUnit(isKm, 1000.0)
                                 }
 
                                 3 -> {
-                                    mieages = DataConverter.converterMileageByUnit(true, 5000.0)
+                                    mieages = DataConverter.converterMileageByUnit(isKm, 5000.0)
                                 }
 
                                 4 -> {
-                                    mieages = DataConverter.converterMileageByUnit(true, 10000.0)
+                                    mieages = DataConverter.converterMileageByUnit(isKm, 10000.0)
                                 }
 
                                 5 -> {
-                                    mieages = DataConverter.converterMileageByUnit(true, 50000.0)
+                                    mieages = DataConverter.converterMileageByUnit(isKm, 50000.0)
                                 }
 
                                 6 -> {
-                                    mieages = DataConverter.converterMileageByUnit(true, 100000.0)
+                                    mieages = DataConverter.converterMileageByUnit(isKm, 100000.0)
                                 }
 
                             }
