@@ -91,7 +91,9 @@ class DeviceAlertSystemFragment :
                         alertSystemAdapter.diffModule.submitList(temp.toList())
                     }
                     else if (it.type == 3) {
-                        val temp = alertSystemAdapter.diffModule.currentList.map { systemNew -> systemNew.copy(readStatus = "1") }
+                        // Each item is copied, as above, so the diff sees every dot change.
+                        val temp = alertSystemAdapter.diffModule.currentList
+                            .map { systemNew -> systemNew.copy(readStatus = "1") }
                         alertSystemAdapter.diffModule.submitList(temp)
                     }
                 }
