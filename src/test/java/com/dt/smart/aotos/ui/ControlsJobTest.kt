@@ -28,9 +28,10 @@ class ControlsJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var home: Activity
 
+    /** Taps a control and follows the app while the poll asks the meter for its groups 1 and 2 in turn. */
     private fun tap(id: Int) {
         home.findViewById<View>(id).performClick()
-        follow(app, 2)
+        follow(app, 3)
     }
 
     /** Picks row [row] of the wheel dialog the device page shows under [tag] and confirms it. */

@@ -13,6 +13,7 @@ import com.dt.smart.aotos.const_.Global
 import com.dt.smart.aotos.const_.SpConst
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.logIn
+import com.dt.smart.aotos.until
 import com.dt.smart.aotos.ui.device.DeviceFragment
 import com.orhanobut.hawk.Hawk
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -48,8 +49,7 @@ class DashboardJobTest {
         assertEquals("My AB", text(home, R.id.device_name))
         assertEquals(12345f, Global.getRealTimeTripData()!!.sumMileage)
         meter.setLocked(true) // locked at the bike: shown from the settings group the page asks for
-        follow(app, 2)
-        assertTrue(home.findViewById<CheckedTextView>(R.id.carLock).isChecked)
+        assertTrue(until(app) { home.findViewById<CheckedTextView>(R.id.carLock).isChecked })
         meter.disconnect() // the meter drops the link: the page connects again
         follow(app)
         Stand.connected(app)
