@@ -28,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for FastBle (com.clj.fastble:FastBleLib, not served): the BleManager singleton, working against the
  * registered {@link Peripheral}s instead of a radio. Every operation runs, and every callback is delivered, on the
- * main thread, in call order (only the scan state flips at once). isBlueEnable reads the (Robolectric) BluetoothAdapter.
+ * main thread, in call order (only the scan state flips, and disconnectAllDevice and destroy take the links out, at
+ * once). isBlueEnable reads the (Robolectric) BluetoothAdapter.
  */
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
@@ -151,16 +152,20 @@ public class BleManager {
         });
     }
 
+    /** Takes every link out at once, as the library does; each is reported to its callback on the main thread. */
     public void disconnectAllDevice() {
-        post(() -> {
-            for (Connection c : connections.values()) {
-                c.end(true);
+        for (Connection c : connections.values()) {
+            if (c.close()) {
+                post(() -> c.gattCallback.onDisConnected(true, c.device, null, 0));
             }
-        });
+        }
     }
 
+    /** As the library's destroy(): ends every link at once after dropping its callbacks, so the app hears of none. */
     public void destroy() {
-        disconnectAllDevice();
+        for (Connection c : connections.values()) {
+            c.close();
+        }
     }
 
     // ---- data ----
@@ -237,9 +242,16 @@ public class BleManager {
             this.device = new BleDevice(peripheral.getMac(), peripheral.getName());
         }
 
-        void end(boolean byApp) {
+        boolean close() {
             if (connections.remove(device.getMac(), this)) {
                 peripheral.onDisconnect();
+                return true;
+            }
+            return false;
+        }
+
+        void end(boolean byApp) {
+            if (close()) {
                 gattCallback.onDisConnected(byApp, device, null, 0);
             }
         }

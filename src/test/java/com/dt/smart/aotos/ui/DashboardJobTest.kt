@@ -83,7 +83,10 @@ class DashboardJobTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.real_speed_layout).visibility) // an L model shows speed
     }
 
-    /** J08, J10: switching the active bike uploads the outgoing bike's totals; with no local copy left, switching back restores them from the server. */
+    /**
+     * J08, J10: switching the active bike uploads the outgoing bike's totals; with no local copy left, switching back
+     * restores them from the server, while the other bike is connected too; that bike connects again when chosen.
+     */
     @Test
     fun switchTheActiveBikeAndRestoreItsTotals() {
         Stand.api.createAccount("two@example.com", "secret12")
@@ -95,7 +98,9 @@ class DashboardJobTest {
         assertEquals("First", text(home, R.id.device_name))
         assertEquals("1234.5", text(home, R.id.ride_mileage))
 
+        val second = SimulatedMeter("A4:C1:38:00:00:02", "LQ-AB10002").also { it.register() }
         choose(home, "Second")
+        Stand.connected(app, second)
         assertEquals("Second", text(home, R.id.device_name))
         assertEquals(12345.0, Stand.api.bikeRecords(first)[2], 0.0)
         meter.unregister() // the first bike is out of range now
@@ -104,6 +109,9 @@ class DashboardJobTest {
         choose(home, "First")
         assertEquals("First", text(home, R.id.device_name))
         assertEquals("1234.5", text(home, R.id.ride_mileage))
+        choose(home, "Second")
+        Stand.connected(app, second)
+        assertTrue(second.isAuthenticated() && home.findViewById<CheckedTextView>(R.id.ble_status).isChecked)
     }
 
     private fun choose(home: android.app.Activity, name: String) {
