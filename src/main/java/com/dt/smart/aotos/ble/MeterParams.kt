@@ -184,8 +184,8 @@ class MeterParams {
      * 巡航 0 关闭, 1 40km, 2 30km, 3 20km
      */
     fun getCruiseMode(): Boolean {
-        // Only 1 gives true; 2 and 3 also return false.
-        return getParam(PARAMS.CRUISE_MODE,0).toInt()==1
+        // Any nonzero mode (1, 2 or 3) gives true; 0 gives false.
+        return getParam(PARAMS.CRUISE_MODE,0).toInt()!=0
     }
 
     /**

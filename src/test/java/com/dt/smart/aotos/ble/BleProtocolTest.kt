@@ -82,6 +82,8 @@ class BleProtocolTest {
             PARAMS.UNIT, PARAMS.GEAR, PARAMS.LOCK, PARAMS.BACKGROUND_LIGHT, PARAMS.BOOT_MODE, PARAMS.CRUISE_MODE,
             PARAMS.ENERGY_RECOVERY, PARAMS.MOOD_LIGHT, PARAMS.AUTO_LOCK_OF_POWER_OFF, PARAMS.LIGHT_COLOR,
             PARAMS.LIGHT_MODE).map { g2[it] })
+        // cruise at 40, 30 or 20 km/h (1 to 3) is on, 0 is off
+        assertEquals(listOf(false, true, true, true), (0..3).map { MeterParams().apply { put(PARAMS.CRUISE_MODE, it) }.getCruiseMode() })
         val g4 = intArrayOf(4, 0x21, 0x98, 12, 0x07, 0xE7, 5, 20, 0x28, 0xA0, 0, 1, 0xE2, 0x40, 0, 42, 0, 0, 0x0E, 0x10,
             0, 0, 0x1C, 0x20, 0, 1)
         val full = feed(1, v1(0x38, *g4, 75)).single() as Map<*, *>
