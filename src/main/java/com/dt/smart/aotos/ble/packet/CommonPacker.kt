@@ -235,6 +235,7 @@ class CommonPacker<P : IProcessor>(val processor: P) : IPack {
         private val dataBuffer = LinkedBlockingQueue<Byte>()
         private val byteBuffer = LinkedList<Byte>()
 
+        @Volatile
         var decode = true
 
         fun receiveData(data: ByteArray) {
