@@ -7,9 +7,9 @@ import retrofit2.Invocation
 
 class RetrofitLoggingProxy : HttpLoggingProxy(HttpLoggingInterceptor().apply {
     /**
-     * BODY logs headers and full request and response bodies.
+     * BASIC logs request and response lines only, without headers or bodies.
      */
-    level = HttpLoggingInterceptor.Level.BODY
+    level = HttpLoggingInterceptor.Level.BASIC
 }) {
 
     fun <T : Annotation> Request.getMethodAnnotation(annotationClass: Class<T>): T? {
