@@ -3,12 +3,18 @@ package com.dt.smart.aotos.persistence.room.converter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * Each comma-separated piece is parsed as JSON on its own. Blank or unparseable pieces are
  * dropped, so the returned list never holds nulls.
  */
 open class BaseListDataConverter<D> {
+    private val elementType: Type =
+        (javaClass.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.get(0)
+            ?: object : TypeToken<D>() {}.type
+
     @TypeConverter
     fun convertToEntityProperty(databaseValue: String?): List<D?>? {
         return databaseValue?.split(",")?.map {
@@ -17,7 +23,7 @@ open class BaseListDataConverter<D> {
                     try {
                         Gson().fromJson<D>(
                             it,
-                            object : TypeToken<D>() {}.type
+                            elementType
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
