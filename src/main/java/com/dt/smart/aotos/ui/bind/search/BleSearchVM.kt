@@ -10,7 +10,9 @@ import com.dt.smart.aotos.net.entity.BikeModelResult
 import com.dt.smart.aotos.ui.BleSearchDevice
 import com.dt.smart.aotos.ui.base.BaseViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -46,7 +48,9 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
             }
         )
     }
+    @Volatile
     internal var scaning = false
+    private val scanRoundDone = Channel<Unit>(Channel.CONFLATED)
 
     fun startScan() {
         // Only one scan job exists at a time.
@@ -56,7 +60,7 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 callbackFlow {
                     // Starts a new 5-second round whenever the previous one has finished, and
                     // keeps doing so until the flow's collector is cancelled.
-                    while (isActive) {
+                    launch { while (isActive) {
                         if (!scaning) {
                             // Set before starting, so the loop does not start a second scan while
                             // one is running. onScanFinished clears it.
@@ -71,11 +75,13 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
 
                                     override fun onScanFinished(scanResultList: MutableList<BleDevice>?) {
                                         scaning = false
+                                        scanRoundDone.trySend(Unit)
                                     }
                                 }
                             )
                         }
-                    }
+                        scanRoundDone.receive()
+                    } }
                     // Runs only once the producer is cancelled, and stops the radio scan.
                     awaitClose {
                         BleCore.cancelScan()
