@@ -402,6 +402,7 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
     fun startJoystickDemo() {
         // Sends one frame every 500 ms. demoStrength is read on each iteration, so a change
         // applies to the next frame.
+        joystickDemoJob?.cancel()
         joystickDemoJob = viewModelScope.launchCatch {
             while (isActive) {
                 // 每 0.5s一次模拟摇杆
@@ -713,7 +714,7 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
         ) {
             if (true != success) {
                 // 启用Notify失败
-                return
+                BleLogger.bleLog("启用Notify失败")
             }
             if (meterConnector?.isSelf(mac) == true) {
                 when (success) {
