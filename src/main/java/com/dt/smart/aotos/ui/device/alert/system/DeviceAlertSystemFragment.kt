@@ -133,7 +133,7 @@ class DeviceAlertSystemFragment :
         WarnDialog(
             title = resString(R.string.is_confirm_delete),
             enableCancel = true,
-            message = resString(R.string.confirm_revise_pwd),
+            message = "",
         ).also { dialog ->
             dialog.confirm = {
                 vm.delete(
