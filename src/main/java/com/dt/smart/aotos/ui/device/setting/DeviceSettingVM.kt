@@ -219,10 +219,9 @@ class DeviceSettingVM(val apiProxy: ApiProxy) : BaseViewModel() {
                     conf.updateTimeMillis=System.currentTimeMillis()
                 }
                 RoomManager.modelConfDao.addBatch(data)
+                // An empty server result keeps the stale cached rows as the returned value.
+                ebikeModelConfigs = data
             }
-            // An empty server result replaces the returned value even though the stale rows stay
-            // in the database.
-            ebikeModelConfigs = data
         }
         return ebikeModelConfigs
 
