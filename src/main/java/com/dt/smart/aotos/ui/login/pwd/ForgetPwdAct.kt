@@ -136,7 +136,7 @@ class ForgetPwdAct : BaseActivity<ActivityForgetPwdBinding>(R.layout.activity_fo
     private fun switchFindWay(isEmail: Boolean) {
         if (isEmail) {
             mBinding.send.text = resString(R.string.send_email)
-            mBinding.email.inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+            mBinding.email.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
             // An empty filter array removes the 11-character cap left from phone mode.
             mBinding.email.filters = arrayOf()
             mBinding.email.hint = resString(R.string.find_pwd_hint)
