@@ -258,7 +258,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
         }.toMutableList()
         val valueEntryArr = data.map { listData ->
             when {
-                listData.mileage < 10 -> Entry((listData.getWeekDate() - 1).toFloat(), 0f) // 10以下当做0
+                !isMileM && listData.mileage < 10 -> Entry((listData.getWeekDate() - 1).toFloat(), 0f) // 10以下当做0
                 isMileM -> Entry((listData.getWeekDate() - 1).toFloat(), DataConverter.converterMileagesOfL(isKm, listData.mileage).toFloat())
                 else -> Entry((listData.getWeekDate() - 1).toFloat(), DataConverter.converterMileageByUnit(isKm, listData.mileage).toFloat())
             }
