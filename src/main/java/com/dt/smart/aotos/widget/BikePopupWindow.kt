@@ -69,12 +69,12 @@ class BikePopupWindow @JvmOverloads constructor(
                     tvName.setTextColor(resColor(R.color.app_device_pop_text_color))
 
                     // With exactly two items, the selected row gets the shape rounded on all
-                    // corners. Otherwise position 1 gets the top-rounded shape and the last
+                    // corners. Otherwise position 0 gets the top-rounded shape and the last
                     // position the bottom-rounded one. Any other selected row gets a flat color.
                     if (mAdapter.getItemCount() == 2) {
                         root.setBackground(resDrawable(R.drawable.recy_select_shape_radius))
                     } else {
-                        if (position == 1) {
+                        if (position == 0) {
                             root.setBackground(resDrawable(R.drawable.recy_select_shape_top_radius))
                         } else if (position == mAdapter.getItemCount() - 1) {
                             root.setBackground(resDrawable(R.drawable.recy_select_shape_buttom_radius))
