@@ -16,7 +16,7 @@ public abstract class JMBaseCompoundButton extends AppCompatCheckBox {
     }
 
     public JMBaseCompoundButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.checkboxStyle);
     }
 
     public JMBaseCompoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
