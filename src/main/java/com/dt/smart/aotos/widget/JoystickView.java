@@ -256,6 +256,8 @@ public class JoystickView extends View implements Runnable {
         if (directRightOnImage != null) {
             if (directRightOnImage instanceof BitmapDrawable) {
                 directRightOnBitmap = ((BitmapDrawable) directRightOnImage).getBitmap();
+                directWidth = (int) (directRightOnBitmap.getWidth() * 0.8);
+                directHeight = (int) (directRightOnBitmap.getHeight() * 0.8);
             }
         }
         // INIT BORDER PAINT
@@ -363,21 +365,33 @@ public class JoystickView extends View implements Runnable {
             }
 
             if (isDragging) {
-                canvas.drawBitmap(directDownOnBitmap, directBottom.left, directBottom.top, mPaintBitmapButton);
+                if (directDownOnBitmap != null) {
+                    canvas.drawBitmap(directDownOnBitmap, directBottom.left, directBottom.top, mPaintBitmapButton);
+                }
             } else {
-                canvas.drawBitmap(directDownBitmap, directBottom.left, directBottom.top, mPaintBitmapButton);
+                if (directDownBitmap != null) {
+                    canvas.drawBitmap(directDownBitmap, directBottom.left, directBottom.top, mPaintBitmapButton);
+                }
             }
         }
         if (mButtonDirection != BUTTON_DIRECTION_VERTICAL) {
             if (isDragging) {
-                canvas.drawBitmap(directLeftOnBitmap, directLeft.left, directLeft.top, mPaintBitmapButton);
+                if (directLeftOnBitmap != null) {
+                    canvas.drawBitmap(directLeftOnBitmap, directLeft.left, directLeft.top, mPaintBitmapButton);
+                }
             } else {
-                canvas.drawBitmap(directLeftBitmap, directLeft.left, directLeft.top, mPaintBitmapButton);
+                if (directLeftBitmap != null) {
+                    canvas.drawBitmap(directLeftBitmap, directLeft.left, directLeft.top, mPaintBitmapButton);
+                }
             }
             if (isDragging) {
-                canvas.drawBitmap(directRightOnBitmap, directRight.left, directRight.top, mPaintBitmapButton);
+                if (directRightOnBitmap != null) {
+                    canvas.drawBitmap(directRightOnBitmap, directRight.left, directRight.top, mPaintBitmapButton);
+                }
             } else {
-                canvas.drawBitmap(directRightBitmap, directRight.left, directRight.top, mPaintBitmapButton);
+                if (directRightBitmap != null) {
+                    canvas.drawBitmap(directRightBitmap, directRight.left, directRight.top, mPaintBitmapButton);
+                }
             }
         }
     }
@@ -397,10 +411,8 @@ public class JoystickView extends View implements Runnable {
         // not inside the background.
         padding = (d / 2) - (paneRadius = (int) ((d / 2) * 0.9));
         paneRect.set(padding, padding, d - padding, d - padding);
-        // Arrow size is 80% of the unscaled right-on image. It must be read here, before that
-        // bitmap is replaced by its scaled copy further down.
-        directWidth = (int) (directRightOnBitmap.getWidth() * 0.8);
-        directHeight = (int) (directRightOnBitmap.getHeight() * 0.8);
+        // Arrow size is 80% of the unscaled right-on image. It is read once in the constructor,
+        // before that bitmap is replaced by its scaled copy further down.
         directRadius = (int) (paneRadius * 0.8);
         directTop.set(mFixedCenterX - directWidth / 2, padding, mFixedCenterX + directRadius / 2, padding + directHeight);
         directLeft.set(padding, mFixedCenterY - directWidth / 2, padding + directHeight, mFixedCenterY
@@ -493,7 +505,7 @@ public class JoystickView extends View implements Runnable {
         mPosY = (int) e.getY();
         mPosX = (int) e.getX();
 
-        if (e.getAction() == MotionEvent.ACTION_UP) {
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             // STOP THREAD
             mThread.interrupt();
 
@@ -530,8 +542,8 @@ public class JoystickView extends View implements Runnable {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (!mFixedCenter) {
-                    mCenterX = mFixedCenterX;
-                    mCenterY = mFixedCenterY;
+                    mCenterX = mPosX;
+                    mCenterY = mPosY;
                 }
                 break;
 
@@ -563,7 +575,7 @@ public class JoystickView extends View implements Runnable {
         // therefore sees the values from the previous event.
         curAngle = getAngle();
         curStrength = getStrength();
-        // CANCEL ends dragging like UP does, but it does not recenter the button or stop the loop.
+        // CANCEL ends dragging like UP does.
         isDragging = (e.getAction() != MotionEvent.ACTION_UP) && (e.getAction() != MotionEvent.ACTION_CANCEL);
         if (mCallback != null) {
             mCallback.onDragging(isDragging);
@@ -588,7 +600,7 @@ public class JoystickView extends View implements Runnable {
                 curDirect = Direct.LEFT;
             } else if (a > 135 && a < 315) {
                 curDirect = Direct.DOWN;
-            } else if (a < 45 || a > 315) {
+            } else if (a <= 45 || a >= 315) {
                 curDirect = Direct.RIGHT;
             }
         } else {
@@ -768,6 +780,9 @@ public class JoystickView extends View implements Runnable {
     private void onMove(Direct direct, int angle, int strength, boolean isAutoBack) {
         // In vertical mode, horizontal moves are not reported at all, not even as zero.
         if (mButtonDirection == BUTTON_DIRECTION_VERTICAL && (direct == Direct.LEFT || direct == Direct.RIGHT)) {
+            return;
+        }
+        if (mButtonDirection == BUTTON_DIRECTION_HORIZONTAL && (direct == Direct.UP || direct == Direct.DOWN)) {
             return;
         }
         if (mCallback != null) {
