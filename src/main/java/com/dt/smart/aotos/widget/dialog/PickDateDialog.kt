@@ -119,6 +119,7 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
 
         // This runs after all three adapters are attached, because updateDefaultValue sets each
         // wheel's defaultValue from its adapter.
+        currentYear = year
         setMonth(year, month)
         setDay(year, month, day)
 
