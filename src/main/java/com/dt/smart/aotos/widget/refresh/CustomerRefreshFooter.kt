@@ -86,9 +86,9 @@ class CustomerRefreshFooter : SimpleComponent, RefreshFooter {
         newState: RefreshState
     ) {
         when (newState) {
-            // Only the None and PullDownToRefresh states set the label. Every other state keeps
-            // whatever text is already showing.
-            RefreshState.None, RefreshState.PullDownToRefresh -> mHeaderText.text =
+            // Only the None, PullDownToRefresh and PullUpToLoad states set the label. Every other
+            // state keeps whatever text is already showing.
+            RefreshState.None, RefreshState.PullDownToRefresh, RefreshState.PullUpToLoad -> mHeaderText.text =
                 context.getString(R.string.pull_up_to_load)
 
             else -> {}
