@@ -31,6 +31,7 @@ import com.jalrofen.lib_common.extensions.toJson
 import com.jalrofen.lib_common.net.exception.ApiException
 import com.jalrofen.lib_common.widget.adapter.BindRvAdapter
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.flow
@@ -64,6 +65,13 @@ class LibCommonRulesTest {
     @Test
     fun numbersDatesAndBytesFormat() {
         assertEquals(3.14, 3.14159.formatPatternValue(), 0.0)
+        val locale = Locale.getDefault()
+        try { // a phone set to a language that writes "3,14"
+            Locale.setDefault(Locale.GERMANY)
+            assertEquals(3.14, 3.14159.formatPatternValue(), 0.0)
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals("2.5", 2.46f.format())
         assertEquals("3", 2.96.format())
         assertEquals("01h02min05s", 3725L.millsFormat())

@@ -20,7 +20,7 @@ fun Double.formatPatternValue(pattern: String = "0.##", roundingMode: RoundingMo
     }
     val format = df.format(this)
     // The rounded text is parsed back; e.g. 3.14159 with "0.##" gives "3.14", then 3.14.
-    return format.toDouble()
+    return df.parse(format).toDouble()
 }
 
 /*****  Float  *****/
@@ -57,7 +57,7 @@ fun Double.formatPattern(pattern: String = "0.0", roundingMode: RoundingMode = R
 }.format(this)
 
 // 强制 2 位小数格式
-fun Double.formatPrice(): String = BigDecimal(this).setScale(2, RoundingMode.HALF_UP).toString()
+fun Double.formatPrice(): String = BigDecimal.valueOf(this).setScale(2, RoundingMode.HALF_UP).toString()
 
 fun Long.formatDate(): String = sdf.format(Date(this))
 
@@ -77,8 +77,8 @@ fun Long.millsFormat(format: String = "%02dh%02dmin%02ds"): String {
 inline fun ByteArray.to2BitInt(from: Int = 0, h2l: Boolean = true): Int {
     if (this.size < 2) throw IllegalArgumentException("illegalArgument size=${this.size} , size must >=2 then invoke function")
     if (from >= this.size) throw IndexOutOfBoundsException("indexOutOfBound from = $from ,size = ${this.size} ")
-    return if (h2l) ((this[from].toInt() and 0xffff) shl 24) + ((this[from + 1].toInt() and 0xffff) shl 16)
-    else ((this[from].toInt() and 0xffff) shl 16) + ((this[from + 1].toInt() and 0xffff) shl 24)
+    return if (h2l) ((this[from].toInt() and 0xff) shl 8) + (this[from + 1].toInt() and 0xff)
+    else (this[from].toInt() and 0xff) + ((this[from + 1].toInt() and 0xff) shl 8)
 }
 
 inline fun ByteArray.toInt(range: IntRange = 0..4, h2l: Boolean = true): Int {
@@ -192,7 +192,7 @@ fun Byte.int_() = toInt().and(0xff)
  * 将 byte 的指定位设为 1 或 0
  */
 inline fun Byte.setBit(bitPosition: Int, dest: Boolean = true) =
-    if (dest) toInt().or((0x01 shl bitPosition)).byte_() else toInt().and(0x100 - (0x01 shl bitPosition)).byte_()
+    if (dest) toInt().or((0x01 shl bitPosition)).byte_() else toInt().and((0x01 shl bitPosition).inv()).byte_()
 
 
 /**
