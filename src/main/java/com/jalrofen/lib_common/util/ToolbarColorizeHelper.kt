@@ -54,6 +54,7 @@ object ToolbarColorizeHelper {
 
         toolbarView.setTitleTextColor(toolbarTextColor)
         toolbarView.setSubtitleTextColor(toolbarTextColor)
+        setOverflowButtonColor(activity, colorFilter)
     }
     
     private fun setOverflowButtonColor(activity: Activity, colorFilter: PorterDuffColorFilter) {
