@@ -113,6 +113,7 @@ abstract class BindRvAdapter<D, BIND: ViewDataBinding> : RecyclerView.Adapter<Bi
         get() = mData.size
 
     override fun onBindViewHolder(holderRv: BindingRvViewHolder<BIND>, position: Int) {
+        if (enableEmpty) return
         bindingViewHolder(holderRv.bind, position)
         // Applies the bound values now instead of waiting for the next frame.
         holderRv.bind.executePendingBindings()
@@ -131,8 +132,9 @@ abstract class BindRvAdapter<D, BIND: ViewDataBinding> : RecyclerView.Adapter<Bi
     }
 
     open fun add(d: D) {
+        val wasEmpty = enableEmpty
         mData.add(d)
-        notifyItemInserted(mData.size - 1)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemInserted(mData.size - 1)
     }
 
     open fun add(data: List<D>?) {
@@ -143,12 +145,18 @@ abstract class BindRvAdapter<D, BIND: ViewDataBinding> : RecyclerView.Adapter<Bi
     }
 
     open fun addAll(position: Int, data: List<D>) {
+        val wasEmpty = enableEmpty
         mData.addAll(position, data)
-        notifyItemRangeInserted(position, data.size)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemRangeInserted(position, data.size)
     }
 
     open fun add(position: Int, d: D) {
+        val wasEmpty = enableEmpty
         mData.add(position, d)
+        if (wasEmpty) {
+            notifyDataSetChanged()
+            return
+        }
         notifyItemInserted(position)
         notifyItemRangeChanged(position, mData.size + 1)
     }
@@ -163,6 +171,10 @@ abstract class BindRvAdapter<D, BIND: ViewDataBinding> : RecyclerView.Adapter<Bi
         // Positions at or past the end are ignored.
         if (position < mData.size) {
             mData.removeAt(position)
+            if (enableEmpty) {
+                notifyDataSetChanged()
+                return
+            }
             notifyItemRemoved(position)
             notifyItemRangeChanged(position, mData.size - 1)
         }
