@@ -6,7 +6,7 @@ import com.jalrofen.lib_common.net.exception.ApiException
 /**
  * Logs the failure message and always returns true.
  */
-val uploadRealTimeData3: (ApiException) -> Boolean = {
+val uploadRealTimeDataError: (ApiException) -> Boolean = {
     logd("car->上传仪表骑行统计数据失败" + it.errorMessage)
     true
 }

@@ -5,7 +5,7 @@ import com.dt.smart.aotos.net.entity.RealTimeTripData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-suspend fun DeviceVM.uploadRealTimeData12(data: RealTimeTripData): Flow<NetworkResponse<String?>> {
+suspend fun DeviceVM.uploadRealTimeDataRequest(data: RealTimeTripData): Flow<NetworkResponse<String?>> {
     // The request runs when this is called, not when the returned flow is collected.
     val response = apiProxy.app.uploadRealTimeData(data)
     return flow { emit(response) }

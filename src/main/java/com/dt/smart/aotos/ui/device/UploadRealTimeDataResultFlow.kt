@@ -4,7 +4,7 @@ import com.jalrofen.lib_common.net.entity.NetworkResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun uploadRealTimeData13(response: NetworkResponse<String>):Flow<String>{
+fun uploadRealTimeDataResultFlow(response: NetworkResponse<String>):Flow<String>{
     // Emits only the response payload, once; the rest of the response is dropped.
     return flow { emit(response.data ?: "") }
 }
