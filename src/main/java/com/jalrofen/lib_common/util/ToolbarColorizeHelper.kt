@@ -31,14 +31,14 @@ object ToolbarColorizeHelper {
 
             if (v is ActionMenuView) {
                 for (j in 0 until v.childCount) {
-                    val innerView = (v as ActionMenuView).getChildAt(j)
+                    val innerView = v.getChildAt(j)
                     if (innerView is ActionMenuItemView) {
                         innerView.setAllCaps(false)
                         // compoundDrawables always has four slots (start, top, end, bottom), and
                         // empty slots are null.
-                        val drawablesCount = innerView.compoundDrawables
+                        val drawables = innerView.compoundDrawables
                         innerView.setTextColor(toolbarIconsColor)
-                        for (drawable in drawablesCount) {
+                        for (drawable in drawables) {
                             if (drawable != null) {
                                 // The filter is set from a posted runnable, so it runs after the
                                 // current message on the view's thread.
