@@ -32,12 +32,12 @@ fun resStringArr(arrRes:Int): Array<String> {
 /**
  * Colours and drawables come from SkinManager, not straight from resources.
  */
-fun resColor(resStr: Int): Int {
-    return com.jalrofen.lib_common.skin.SkinManager.getColor(resStr)
+fun resColor(resId: Int): Int {
+    return com.jalrofen.lib_common.skin.SkinManager.getColor(resId)
 }
 
-fun resDrawable(drawableStr: Int): Drawable? {
-    return SkinManager.getDrawable(drawableStr)
+fun resDrawable(resId: Int): Drawable? {
+    return SkinManager.getDrawable(resId)
 }
 
 /**
@@ -73,8 +73,7 @@ fun isRunningForeground(context: Context): Boolean {
  * Only the night bits of uiMode are compared, so an undefined night mode counts as false.
  */
 fun isNightMode(): Boolean {
-    val result = App.appCxt.resources.configuration.let { configuration ->
+    return App.appCxt.resources.configuration.let { configuration ->
         (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
-    return result
 }

@@ -3,7 +3,6 @@ package com.dt.smart.aotos.persistence
 import com.orhanobut.hawk.Hawk
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.InputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.net.URLDecoder
@@ -35,7 +34,7 @@ open class Preference<T>(private val key: String, var default: T) {
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = putHawkValue(key, value)
 
-    private fun getHawkValue(key: String, o: T): T = Hawk.get(key, o)
+    private fun getHawkValue(key: String, defaultValue: T): T = Hawk.get(key, defaultValue)
 
     private fun putHawkValue(key: String, value: T) {
         Hawk.put(key, value)
@@ -60,12 +59,12 @@ open class Preference<T>(private val key: String, var default: T) {
      */
     private fun unSerialize(keyStr: String): Any? {
         val decode = URLDecoder.decode(keyStr, "UTF-8")
-        val keyBase64 = decode.toByteArray(Charset.forName("ISO-8859-1"))
+        val bytes = decode.toByteArray(Charset.forName("ISO-8859-1"))
         //获取字节数组输入流
-        val byteArrayInputStream = ByteArrayInputStream(keyBase64)
-        val objectOutputStream = ObjectInputStream(byteArrayInputStream as InputStream)
-        val obj = objectOutputStream.readObject()
-        objectOutputStream.close()
+        val byteArrayInputStream = ByteArrayInputStream(bytes)
+        val objectInputStream = ObjectInputStream(byteArrayInputStream)
+        val obj = objectInputStream.readObject()
+        objectInputStream.close()
         byteArrayInputStream.close()
         return obj
     }

@@ -11,5 +11,5 @@ data class Country(
     /**
      * Shows only the English name when converted to text.
      */
-    override fun toString(): String = en.toString()
+    override fun toString(): String = en
 }

@@ -109,15 +109,15 @@ class CommonPacker<P : IProcessor>(val processor: P) : IPack {
         val dataLen = data?.size ?: 0
         val packed = ByteArray(dataLen + FIXED_LEN + 1)
         // Values fall in 0..254.
-        val nextInt = random.nextInt(0, 255)
+        val randomByte = random.nextInt(0, 255)
         packed[0] = CMD_HEAD_MAC
-        packed[1] = processCmd(cmd, nextInt.toByte(), true)
+        packed[1] = processCmd(cmd, randomByte.toByte(), true)
         // The length counts the random byte, so it is the data size plus one.
         packed[2] = (dataLen + 1).toByte()
         if (data != null && data.isNotEmpty()) {
             System.arraycopy(data, 0, packed, 3, data.size)
         }
-        packed[packed.size - 2] = (nextInt and 0xFF).toByte()
+        packed[packed.size - 2] = (randomByte and 0xFF).toByte()
 
         var sum = 0
         for (i in 0 until packed.size - 1) {
@@ -217,13 +217,12 @@ class CommonPacker<P : IProcessor>(val processor: P) : IPack {
         packListener = null
     }
 
-    private fun processCmd(cmd: Byte, v: Byte, encode: Boolean): Byte {
-        val processedVal = if (encode) {
-            ((cmd - v) and 0xFF).toByte()
+    private fun processCmd(cmd: Byte, randomByte: Byte, encode: Boolean): Byte {
+        return if (encode) {
+            ((cmd - randomByte) and 0xFF).toByte()
         } else {
-            ((cmd + v) and 0xFF).toByte()
+            ((cmd + randomByte) and 0xFF).toByte()
         }
-        return processedVal
     }
 
 
@@ -331,12 +330,12 @@ class CommonPacker<P : IProcessor>(val processor: P) : IPack {
                 val frame = byteBuffer.subList(0, dataLen + FIXED_LEN).toByteArray()
                 if (checkDataImplV2(frame)) {
                     byteBuffer.subList(0, frame.size).clear()
-                    val decodeCmd = decodeCmd(frame)
+                    val decodedFrame = decodeCmd(frame)
                     processor.process(
-                        decodeCmd[CMD_POS],
-                        (decodeCmd[CMD_DATA_LEN].toInt() and 0xFF) - 1,
+                        decodedFrame[CMD_POS],
+                        (decodedFrame[CMD_DATA_LEN].toInt() and 0xFF) - 1,
                         DATA_POS,
-                        decodeCmd
+                        decodedFrame
                     )
                 } else {
                     byteBuffer.poll()

@@ -32,9 +32,9 @@ data class NoTrackResult(
     //平均骑行速度。公里每小时
     fun avgSpeed():Double{
         // For example, ridingTime 1800 gives 0.5, so mileage 10 returns 20.0.
-        val kmPerH = ridingTime / 3600.0
+        val hours = ridingTime / 3600.0
         // Zero ridingTime returns 0.0 instead of dividing by zero into Infinity or NaN.
-        return if(kmPerH == 0.0) 0.0 else mileage / kmPerH
+        return if(hours == 0.0) 0.0 else mileage / hours
     }
 
     /**

@@ -62,7 +62,7 @@ open class BaseActivity<BIND : ViewDataBinding>(
      * 获取PageStatus容器视图
      */
     open val pageStatusContainer: View
-        get() = layoutContainer as View
+        get() = layoutContainer
 
     /**
      * 对指定的页面添加PageStatus

@@ -136,11 +136,11 @@ class BleSearchVM(private val apiProxy: ApiProxy) : BaseViewModel() {
                 if (typeStr.length < 3) return null
                 val modelCode = typeStr.substring(0, 2)
                 val modelType = typeStr.substring(2, 3)
-                val firstOrNull = bikeModelList.firstOrNull { it.code == modelCode }
-                if (firstOrNull == null) {
+                val model = bikeModelList.firstOrNull { it.code == modelCode }
+                if (model == null) {
                     null
                 } else {
-                    BleSearchDevice(firstOrNull.code, modelType, firstOrNull.modelName, bleDevice.mac, null)
+                    BleSearchDevice(model.code, modelType, model.modelName, bleDevice.mac, null)
                 }
             }
         } else {

@@ -56,7 +56,7 @@ class DeviceBoundSettingAct :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val name = (s?.toString()?:"").trim().toString()
+                val name = (s?.toString()?:"").trim()
                 // Binding is enabled only for 1 to 8 characters after trimming, e.g. "  abc  "
                 // gives 3 (enabled) and all-whitespace gives 0 (disabled).
                 mBinding.binding.isEnabled = name.length in 1..8
