@@ -94,13 +94,13 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
 
         // These count whole rows and leftover items among attached children. For example, 3
         // columns and 7 children give 2 rows and 1 leftover.
-        int rawCount = childCount / columnCount;
-        int lastRawItem = childCount % columnCount;
+        int rowCount = childCount / columnCount;
+        int leftoverCount = childCount % columnCount;
         // 只有一行且没有多余项时不画横线
-        if ((rawCount == 1 && lastRawItem > 0) || rawCount >= 2) {
+        if ((rowCount == 1 && leftoverCount > 0) || rowCount >= 2) {
             // Lines go under every child of the whole rows, so the last full row gets one too when
             // nothing is left over.
-            for (int j = 0; j < columnCount * (rawCount); j++) {
+            for (int j = 0; j < columnCount * (rowCount); j++) {
                 View child = parent.getChildAt(j);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
@@ -116,7 +116,7 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
                 if (j == 0) {
                     //第一列
                     left += SizeUtils.dp2px(20);
-                } else if (j == columnCount * (rawCount) - 1) {
+                } else if (j == columnCount * (rowCount) - 1) {
                     //最后一列
                     right -= SizeUtils.dp2px(20);
                 }

@@ -134,7 +134,7 @@ public class JoystickView extends View implements Runnable {
         // color
         final int defaultButtonColor = DEFAULT_COLOR_BUTTON;
         final int defaultBorderColor = DEFAULT_COLOR_BORDER;
-        final int defaultBackgroundRadius = DEFAULT_COLOR_BACKGROUND;
+        final int defaultBackgroundColor = DEFAULT_COLOR_BACKGROUND;
         final int buttonColor;
         final int borderColor;
         final int backgroundColor;
@@ -155,7 +155,7 @@ public class JoystickView extends View implements Runnable {
             buttonColor = styled.getColor(R.styleable.JoystickView_JV_buttonColor, defaultButtonColor);
             borderColor = styled.getColor(R.styleable.JoystickView_JV_borderColor, defaultBorderColor);
             mBorderAlpha = styled.getInt(R.styleable.JoystickView_JV_borderAlpha, DEFAULT_ALPHA_BORDER);
-            backgroundColor = styled.getColor(R.styleable.JoystickView_JV_backgroundColor, defaultBackgroundRadius);
+            backgroundColor = styled.getColor(R.styleable.JoystickView_JV_backgroundColor, defaultBackgroundColor);
             borderWidth = styled.getDimensionPixelSize(R.styleable.JoystickView_JV_borderWidth, defaultBorderWidth);
             mFixedCenter = styled.getBoolean(R.styleable.JoystickView_JV_fixedCenter, DEFAULT_FIXED_CENTER);
             mAutoReCenterButton = styled.getBoolean(R.styleable.JoystickView_JV_autoReCenterButton, DEFAULT_AUTO_RECENTER_BUTTON);
@@ -397,8 +397,8 @@ public class JoystickView extends View implements Runnable {
     }
 
     @Override
-    protected void onSizeChanged(int newWidth, int newHeight, int previousWidthWidth, int previousHeight) {
-        super.onSizeChanged(newWidth, newHeight, previousWidthWidth, previousHeight);
+    protected void onSizeChanged(int newWidth, int newHeight, int previousWidth, int previousHeight) {
+        super.onSizeChanged(newWidth, newHeight, previousWidth, previousHeight);
         initPosition();
         // Example with d = 200 and default ratios: mButtonRadius = 35, mBackgroundRadius = 100
         // with padding 0, paneRadius = 90 with padding 10, directRadius = 72.

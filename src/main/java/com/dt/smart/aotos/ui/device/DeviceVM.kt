@@ -593,8 +593,8 @@ class DeviceVM(internal val apiProxy: ApiProxy) : BaseViewModel() {
         override fun onTimingResult(boolean: Boolean) {
             // 授时结果
             if (boolean) {
-                val currentSatus = connectStatus
-                if (currentSatus is ConnectStep.Timing) {
+                val currentStatus = connectStatus
+                if (currentStatus is ConnectStep.Timing) {
                     STEP_FIRMWARE.count = 0
                     connectStatus = STEP_FIRMWARE
                 }

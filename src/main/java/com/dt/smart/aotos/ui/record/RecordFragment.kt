@@ -292,9 +292,9 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>(R.layout.fragment_rec
                 if (isL) {
                     // Zero gets a fixed label with two decimals for L cars and one otherwise.
                     // Other values are formatted through the unit string.
-                    return if (value == 0f) "0.00" else resString(R.string.ble_unit_type_18, value as Number)
+                    return if (value == 0f) "0.00" else resString(R.string.ble_unit_type_18, value)
                 } else {
-                    return if (value == 0f) "0.0" else resString(R.string.ble_unit_type_11, value as Number)
+                    return if (value == 0f) "0.0" else resString(R.string.ble_unit_type_11, value)
                 }
             }
         }

@@ -29,7 +29,7 @@ class PhotoEditAdapter : BasePhotoEditAdapter<ViewDataBinding>(9) {
     override fun getLayout(viewType: Int): Int {
         // Only opt 1 gets the photo layout; every other value, 0 included, gets the add-button
         // layout.
-        return if (viewType == 1) {
+        return if (viewType == ITEM_DATA) {
             R.layout.item_photo_edit
         } else {
             R.layout.item_photo_edit_add
@@ -42,7 +42,7 @@ class PhotoEditAdapter : BasePhotoEditAdapter<ViewDataBinding>(9) {
                 val item = getItemData(position)
                 binding.itemPhotoEditImage.load(item.data)
                 binding.itemPhotoEditDelete.visibility =
-                    if (item.opt != 0) View.VISIBLE else View.GONE
+                    if (item.opt != ITEM_ADD) View.VISIBLE else View.GONE
                 // The photo is removed before itemDeleteAction runs, so the callback sees the list
                 // without it; item and position are the ones captured when this row was bound.
                 binding.itemPhotoEditDelete.clickWithTrigger {

@@ -2,7 +2,6 @@ package com.dt.smart.aotos.widget.dialog
 
 import android.view.View
 import com.dt.smart.aotos.R
-import com.dt.smart.aotos.databinding.DialogChooseWheelBinding
 import com.dt.smart.aotos.ext.resString
 import com.dt.smart.aotos.ui.OptItem
 import kotlin.jvm.JvmStatic
@@ -30,7 +29,7 @@ class ChooseItemDialog(val value: Int) : CommonWheelDialog() {
 
     override fun setUpView(view: View) {
         super.setUpView(view)
-        (mBinding as DialogChooseWheelBinding).dialogChooseTitle.text = getString(R.string.mode_choose)
+        mBinding.dialogChooseTitle.text = getString(R.string.mode_choose)
     }
 
     override fun getWheelData(): List<OptItem> {
@@ -43,7 +42,7 @@ class ChooseItemDialog(val value: Int) : CommonWheelDialog() {
 
     override fun confirm() {
         // The listener hears only a non-null selection; super.confirm() runs in both cases.
-        val data = wheelView.selected as OptItem?
+        val data = wheelView.selected
         data?.let { itemData ->
             listener?.onChoose(itemData)
         }

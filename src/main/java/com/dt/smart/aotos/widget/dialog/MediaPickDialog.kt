@@ -106,8 +106,8 @@ class MediaPickDialog(private val maxPick: Int = 1) :
                         // A null result skips the observer. Album items are resolved from their
                         // content Uri, not a raw path.
                         photos?.let { photoList ->
-                            val pathList = photoList.map { uri2File(it.uri) }
-                            pickObserver?.invoke(OPT_PICK_PHOTO, pathList)
+                            val fileList = photoList.map { uri2File(it.uri) }
+                            pickObserver?.invoke(OPT_PICK_PHOTO, fileList)
                         }
                         dismiss()
                     }
@@ -131,8 +131,8 @@ class MediaPickDialog(private val maxPick: Int = 1) :
             .start(object : SelectCallback() {
                 override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
                     photos?.let { photoList ->
-                        val pathList = photoList.map { uri2File(it.uri) }
-                        pickObserver?.invoke(OPT_PICK_VIDEO, pathList)
+                        val fileList = photoList.map { uri2File(it.uri) }
+                        pickObserver?.invoke(OPT_PICK_VIDEO, fileList)
                     }
                     dismiss()
                 }

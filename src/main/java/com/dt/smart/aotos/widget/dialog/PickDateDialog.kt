@@ -308,10 +308,10 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
             isLeap = true
         }
 
-        // temp1 and temp2 are the first and last day shown. They are inclusive, and temp2 defaults
-        // to 31 until the month narrows it.
-        var temp1 = startDay
-        var temp2 = 31
+        // The first and last day shown are inclusive; the last defaults to 31 until the month
+        // narrows it.
+        var firstDay = startDay
+        var lastDay = 31
         if (startYear == endYear && startMonth == endMonth) {
             if (bigMonthList.contains((month + 1).toString())) {
                 if (endDay > 31) {
@@ -337,13 +337,13 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
                 }
             }
 
-            temp2 = endDay
+            lastDay = endDay
 
         } else {
             // In the first month of the first year, endDay is overwritten with that month's full
             // length. Later setReDay calls read this field.
             if (year == startYear && month + 1 == startMonth) {
-                temp1 = startDay
+                firstDay = startDay
                 if (bigMonthList.contains((month + 1).toString())) {
                     endDay = 31
                 } else {
@@ -357,7 +357,7 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
                         }
                     }
                 }
-                temp2 = endDay
+                lastDay = endDay
             } else {
                 if (year == endYear && month + 1 == endMonth) {
                     if (bigMonthList.contains((month + 1).toString())) {
@@ -382,19 +382,19 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
 
                         }
                     }
-                    temp2 = endDay
+                    lastDay = endDay
                 } else {
-                    temp1 = startDay
+                    firstDay = startDay
                     if (bigMonthList.contains((month + 1).toString())) {
-                        temp2 = 31
+                        lastDay = 31
                     } else {
                         if (littleMonthList.contains((month + 1).toString())) {
-                            temp2 = 30
+                            lastDay = 30
                         } else {
                             if (isLeap) {
-                                temp2 = 29
+                                lastDay = 29
                             } else {
-                                temp2 = 28
+                                lastDay = 28
                             }
                         }
                     }
@@ -402,10 +402,10 @@ class PickDateDialog : BaseDialogFragment<DialogChooseDateBinding>() {
 
             }
         }
-        dayWheelAdapter.setData(getData(temp1, temp2))
+        dayWheelAdapter.setData(getData(firstDay, lastDay))
         dayWheelAdapter.notifyDataSetChanged()
-        // The index is an offset from the first day shown. Day 15 with temp1 1 gives index 14.
-        updateDefaultValue(dayWheelView, dayWheelAdapter, day - temp1)
+        // The index is an offset from the first day shown. Day 15 with firstDay 1 gives index 14.
+        updateDefaultValue(dayWheelView, dayWheelAdapter, day - firstDay)
     }
 
     /**

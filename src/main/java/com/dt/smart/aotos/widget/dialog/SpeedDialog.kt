@@ -90,7 +90,7 @@ class SpeedDialog(
 
                         // Each gear switch replaces the select listener, so picks on the speed
                         // wheel only update the current gear's position.
-                        speedWheelAdapter.onItemSelect = { index, item2 ->
+                        speedWheelAdapter.onItemSelect = { index, _ ->
                             "选中speed1 =$index".logd()
                             speed1Pos = index
                         }
@@ -102,7 +102,7 @@ class SpeedDialog(
                         )
                         speedWheelAdapter.notifyDataSetChanged()
                         updateDefaultValue(speedWheelView, speedWheelAdapter, speed2Pos)
-                        speedWheelAdapter.onItemSelect = { index, item2 ->
+                        speedWheelAdapter.onItemSelect = { index, _ ->
                             "选中speed2 =$index".logd()
                             speed2Pos = index
                         }
@@ -114,7 +114,7 @@ class SpeedDialog(
                         )
                         speedWheelAdapter.notifyDataSetChanged()
                         updateDefaultValue(speedWheelView, speedWheelAdapter, speed3Pos)
-                        speedWheelAdapter.onItemSelect = { index, item2 ->
+                        speedWheelAdapter.onItemSelect = { index, _ ->
                             "选中speed3 =$index".logd()
                             speed3Pos = index
                         }
@@ -127,10 +127,9 @@ class SpeedDialog(
             dismiss()
         }
         mBinding.confirm.clickWithTrigger {
-            // Positions become speeds by adding each range's start (1, 7, 16, matching the
-            // DEFAULT_START_SPEED constants), so these offsets must change with them. For example,
-            // speed2Pos 3 gives speed 10.
-            onSpeedSelect?.invoke(speed1Pos + 1, speed2Pos + 7, speed3Pos + 16)
+            // Positions become speeds by adding each range's start. For example, speed2Pos 3 gives
+            // speed 10.
+            onSpeedSelect?.invoke(speed1Pos + DEFAULT_START_SPEED1, speed2Pos + DEFAULT_START_SPEED2, speed3Pos + DEFAULT_START_SPEED3)
             dismiss()
         }
 
@@ -139,10 +138,10 @@ class SpeedDialog(
     private fun setSpeedWheel() {
         // Each speed becomes an index into its own range, clamped to that range. With the default
         // end of 15, speed2 = 20 gives 13, clamped to 8, which shows as 15.
-        this.speed1Pos = (this.speed1 - 1).coerceIn(0, DEFAULT_END_SPEED1 - DEFAULT_START_SPEED1)
-        this.speed2Pos = (this.speed2 - 7).coerceIn(0, DEFAULT_END_SPEED2 - DEFAULT_START_SPEED2)
+        this.speed1Pos = (this.speed1 - DEFAULT_START_SPEED1).coerceIn(0, DEFAULT_END_SPEED1 - DEFAULT_START_SPEED1)
+        this.speed2Pos = (this.speed2 - DEFAULT_START_SPEED2).coerceIn(0, DEFAULT_END_SPEED2 - DEFAULT_START_SPEED2)
         this.speed3Pos =
-            (this.speed3 - 16).coerceIn(0, DEFAULT_END_SPEED3 - DEFAULT_START_SPEED3)
+            (this.speed3 - DEFAULT_START_SPEED3).coerceIn(0, DEFAULT_END_SPEED3 - DEFAULT_START_SPEED3)
         // 底部速度
         speedWheelView.setAdapter(speedWheelAdapter)
         when (gearPos) {
@@ -152,7 +151,7 @@ class SpeedDialog(
                 speedWheelView.setDefaultValue(speedWheelAdapter.getWheelItemData(speed2Pos))
                 updateDefaultValue(speedWheelView, speedWheelAdapter, speed2Pos)
 
-                speedWheelAdapter.onItemSelect = { index, item2 ->
+                speedWheelAdapter.onItemSelect = { index, _ ->
                     "选中speed2 =$index".logd()
                     speed2Pos = index
                 }
@@ -164,7 +163,7 @@ class SpeedDialog(
                 speedWheelView.setDefaultValue(speedWheelAdapter.getWheelItemData(speed3Pos))
                 updateDefaultValue(speedWheelView, speedWheelAdapter, speed3Pos)
 
-                speedWheelAdapter.onItemSelect = { index, item2 ->
+                speedWheelAdapter.onItemSelect = { index, _ ->
                     "选中speed3 =$index".logd()
                     speed3Pos = index
                 }
@@ -175,7 +174,7 @@ class SpeedDialog(
                 speedWheelAdapter.notifyDataSetChanged()
                 updateDefaultValue(speedWheelView, speedWheelAdapter, speed1Pos)
 
-                speedWheelAdapter.onItemSelect = { index, item2 ->
+                speedWheelAdapter.onItemSelect = { index, _ ->
                     "选中speed1 =$index".logd()
                     speed1Pos = index
                 }

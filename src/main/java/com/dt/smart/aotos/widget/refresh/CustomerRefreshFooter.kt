@@ -24,7 +24,7 @@ class CustomerRefreshFooter : SimpleComponent, RefreshFooter {
      * These initialisers run after the super constructor call, so context is already available to
      * them.
      */
-    private val mHeaderText = TextView(context)
+    private val mFooterText = TextView(context)
     private val mProgressView = ImageView(context)
     private val progressDrawable = ProgressDrawable()
 
@@ -39,7 +39,7 @@ class CustomerRefreshFooter : SimpleComponent, RefreshFooter {
         mProgressView.setImageDrawable(progressDrawable)
         addView(mProgressView, SmartUtil.dp2px(20F), SmartUtil.dp2px(20F))
         addView(Space(context), SmartUtil.dp2px(20F), SmartUtil.dp2px(20F))
-        addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        addView(mFooterText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         minimumHeight = SmartUtil.dp2px(60F)
     }
 
@@ -88,7 +88,7 @@ class CustomerRefreshFooter : SimpleComponent, RefreshFooter {
         when (newState) {
             // Only the None, PullDownToRefresh and PullUpToLoad states set the label. Every other
             // state keeps whatever text is already showing.
-            RefreshState.None, RefreshState.PullDownToRefresh, RefreshState.PullUpToLoad -> mHeaderText.text =
+            RefreshState.None, RefreshState.PullDownToRefresh, RefreshState.PullUpToLoad -> mFooterText.text =
                 context.getString(R.string.pull_up_to_load)
 
             else -> {}

@@ -335,18 +335,18 @@ class UpgradeVM constructor(private val apiProxy: ApiProxy) : BaseViewModel() {
                         }
                         request.dataLen = it.size
                         //读取文件成功，分包
-                        val mutableListOf = it.toMutableList()
-                        logd("数据包长度" + mutableListOf.size)
+                        val bytes = it.toMutableList()
+                        logd("数据包长度" + bytes.size)
                         //每包96字节，最后一包为剩余数据
                         val DATA_PACK_SIZE = 96
-                        val perSize = Math.ceil(mutableListOf.size / (DATA_PACK_SIZE * 1.0)).toInt()
-                        logd("预计分包数" + perSize)
-                        logd("最终分包数" + perSize)
+                        val packCount = Math.ceil(bytes.size / (DATA_PACK_SIZE * 1.0)).toInt()
+                        logd("预计分包数" + packCount)
+                        logd("最终分包数" + packCount)
                         val data = mutableListOf<ByteArray>()
-                        repeat(perSize) {
+                        repeat(packCount) {
                             val curSize =
-                                if (it == perSize - 1) mutableListOf.size - it * DATA_PACK_SIZE else DATA_PACK_SIZE
-                            data.add(mutableListOf.subList(it * DATA_PACK_SIZE, curSize + it * DATA_PACK_SIZE).toByteArray());
+                                if (it == packCount - 1) bytes.size - it * DATA_PACK_SIZE else DATA_PACK_SIZE
+                            data.add(bytes.subList(it * DATA_PACK_SIZE, curSize + it * DATA_PACK_SIZE).toByteArray());
                         }
                         request.data = data
                         logd("分包完成", TAG)

@@ -39,32 +39,32 @@ class MedalVM(private val api: ApiProxy) : BaseViewModel() {
                         val mile = DataConverter.converterMileageByUnit(isKm, data.mileage)
 
                         (1..6).map { medal ->
-                            var mieages = 0.0
+                            var threshold = 0.0
                             // Medals 1 to 6 map to rising thresholds of 100, 1000, 5000, 10000,
                             // 50000 and 100000 before conversion.
                             when (medal) {
                                 1 -> {
-                                    mieages = DataConverter.converterMileageByUnit(isKm, 100.0)
+                                    threshold = DataConverter.converterMileageByUnit(isKm, 100.0)
                                 }
 
                                 2 -> {
-                                    mieages = DataConverter.converterMileageByUnit(isKm, 1000.0)
+                                    threshold = DataConverter.converterMileageByUnit(isKm, 1000.0)
                                 }
 
                                 3 -> {
-                                    mieages = DataConverter.converterMileageByUnit(isKm, 5000.0)
+                                    threshold = DataConverter.converterMileageByUnit(isKm, 5000.0)
                                 }
 
                                 4 -> {
-                                    mieages = DataConverter.converterMileageByUnit(isKm, 10000.0)
+                                    threshold = DataConverter.converterMileageByUnit(isKm, 10000.0)
                                 }
 
                                 5 -> {
-                                    mieages = DataConverter.converterMileageByUnit(isKm, 50000.0)
+                                    threshold = DataConverter.converterMileageByUnit(isKm, 50000.0)
                                 }
 
                                 6 -> {
-                                    mieages = DataConverter.converterMileageByUnit(isKm, 100000.0)
+                                    threshold = DataConverter.converterMileageByUnit(isKm, 100000.0)
                                 }
 
                             }
@@ -72,10 +72,10 @@ class MedalVM(private val api: ApiProxy) : BaseViewModel() {
                             // its threshold; an exact match does not qualify.
                             OptItem(
                                 medal,
-                                resString(R.string.ble_unit_type_11, mieages) + DataConverter.unit(
+                                resString(R.string.ble_unit_type_11, threshold) + DataConverter.unit(
                                     isKm
                                 ),
-                                mile > mieages
+                                mile > threshold
                             )
                         }
 

@@ -44,8 +44,7 @@ public class ChartDetailsMarkerView extends MarkerView {
     private boolean isKm;
     private boolean unitM;
     private boolean isL;
-    private final int xxxx=0;
-    private TextView tvValue0;
+    private TextView tvValue;
 
     private int dp2px(int dpValues) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -59,7 +58,7 @@ public class ChartDetailsMarkerView extends MarkerView {
         this.unitM=unitM;
         this.isL=isL;
 
-        tvValue0 = findViewById(R.id.tv_value );
+        tvValue = findViewById(R.id.tv_value );
         // Only the dot's height is used, as vertical clearance so the marker does not cover the
         // point.
         bitmapForDot = getBitmap(context, R.drawable.ic_brightness_curve_point );
@@ -104,11 +103,11 @@ public class ChartDetailsMarkerView extends MarkerView {
             // "12.3". The text changes only when the chart is a BarChart.
             if(isL){
                 if (unitM){
-                    tvValue0.setText(""+ df2.format(e.getY())+getContext().getString(isKm? R.string.unit_m:R.string.unit_ft));
+                    tvValue.setText(""+ df2.format(e.getY())+getContext().getString(isKm? R.string.unit_m:R.string.unit_ft));
                 } else{
-                tvValue0.setText(""+ df2.format(e.getY())+getContext().getString(isKm? R.string.ble_unit_type_o2:R.string.ble_unit_type_12));}
+                tvValue.setText(""+ df2.format(e.getY())+getContext().getString(isKm? R.string.ble_unit_type_o2:R.string.ble_unit_type_12));}
 
-            }else{ tvValue0.setText(""+ df.format(e.getY())+getContext().getString(isKm? R.string.ble_unit_type_o2:R.string.ble_unit_type_12));
+            }else{ tvValue.setText(""+ df.format(e.getY())+getContext().getString(isKm? R.string.ble_unit_type_o2:R.string.ble_unit_type_12));
             }
 
         }
@@ -152,7 +151,7 @@ public class ChartDetailsMarkerView extends MarkerView {
         // Every translate below is undone by restoreToCount, so the chart's canvas state is
         // unchanged after the marker draws. This override places the view itself and never
         // consults getOffset.
-        int asaveCount = canvas.save();
+        int saveCount = canvas.save();
         canvas.translate(posx, posy);
         Path path = new Path();
 
@@ -217,7 +216,7 @@ public class ChartDetailsMarkerView extends MarkerView {
         }
 
         draw(canvas);
-        canvas.restoreToCount(asaveCount);
+        canvas.restoreToCount(saveCount);
     }
 
     DecimalFormat df = new DecimalFormat( "0.0" );
