@@ -35,12 +35,12 @@ class App : Application() {
         androidx.startup.AppInitializer.getInstance(this).initializeComponent(AppInitializer::class.java)
 
         GlobalScope.launchCatch {
-            initSKin(this@App)
+            initSkin(this@App)
         }
 
     }
 
-    private suspend fun initSKin(context: Application) {
+    private suspend fun initSkin(context: Application) {
         SkinManager.init(context)
     }
 

@@ -22,7 +22,7 @@ abstract class BindingActivity<BIND : ViewDataBinding>(override val layoutResID:
     override fun inflateLayout() {
         // DataBindingUtil calls the overridden setContentView below, which wraps the page in the
         // base root before binding.
-        mBinding = DataBindingUtil.setContentView(this, layoutResID) as BIND
+        mBinding = DataBindingUtil.setContentView(this, layoutResID)
         mBinding.lifecycleOwner = this
         // Restores the real ids once binding is done.
         layoutContainer.id = R.id.layout_base_container

@@ -40,16 +40,16 @@ open class BleConnector<P : IPack>(
     private val bleStatus: MutableLiveData<BleStatus> = MutableLiveData(BleStatus.UNCONNECT)
     
     // 蓝牙状态监听
-    private val bleStatusListener = ArrayList<OnBleStatusListener>()
+    private val bleStatusListeners = ArrayList<OnBleStatusListener>()
     
     // APP -> 蓝牙
-    private val writeListener = ArrayList<OnBleWriteListener>()
+    private val writeListeners = ArrayList<OnBleWriteListener>()
     
     // 蓝牙 -> APP
-    private val notifyListener = ArrayList<OnBleNotifyListener>()
+    private val notifyListeners = ArrayList<OnBleNotifyListener>()
     
     // 蓝牙协商Mtu
-    private val mtuListener = ArrayList<OnBleMtuListener>()
+    private val mtuListeners = ArrayList<OnBleMtuListener>()
     
     var defaultRxUUid: BleNotify = BleNotify(true, "", "")
     
@@ -79,50 +79,50 @@ open class BleConnector<P : IPack>(
     
     fun addBleStatusListener(onBleStatusListener: OnBleStatusListener) {
         // Duplicate adds (by equals) are ignored. The other add methods work the same way.
-        if (!bleStatusListener.contains(onBleStatusListener)) {
-            bleStatusListener.add(onBleStatusListener)
+        if (!bleStatusListeners.contains(onBleStatusListener)) {
+            bleStatusListeners.add(onBleStatusListener)
         }
     }
     
     fun removeBleStatusListener(onBleStatusListener: OnBleStatusListener) {
-        bleStatusListener.remove(onBleStatusListener)
+        bleStatusListeners.remove(onBleStatusListener)
     }
     
     fun addWriteListener(onBleWriteListener: OnBleWriteListener) {
-        if (!writeListener.contains(onBleWriteListener)) {
-            writeListener.add(onBleWriteListener)
+        if (!writeListeners.contains(onBleWriteListener)) {
+            writeListeners.add(onBleWriteListener)
         }
     }
     
     fun removeWriteListener(onBleWriteListener: OnBleWriteListener) {
-        writeListener.remove(onBleWriteListener)
+        writeListeners.remove(onBleWriteListener)
     }
     
     
     fun addNotifyListener(onBleNotifyListener: OnBleNotifyListener) {
-        if (!notifyListener.contains(onBleNotifyListener)) {
-            notifyListener.add(onBleNotifyListener)
+        if (!notifyListeners.contains(onBleNotifyListener)) {
+            notifyListeners.add(onBleNotifyListener)
         }
     }
     
     fun removeNotifyListener(onBleNotifyListener: OnBleNotifyListener) {
-        notifyListener.remove(onBleNotifyListener)
+        notifyListeners.remove(onBleNotifyListener)
     }
     
     fun addMtuListener(onBleMtuListener: OnBleMtuListener) {
-        if (!mtuListener.contains(onBleMtuListener)) {
-            mtuListener.add(onBleMtuListener)
+        if (!mtuListeners.contains(onBleMtuListener)) {
+            mtuListeners.add(onBleMtuListener)
         }
     }
     
     fun removeMtuListener(onBleMtuListener: OnBleMtuListener) {
-        mtuListener.remove(onBleMtuListener)
+        mtuListeners.remove(onBleMtuListener)
     }
     
     private fun pushBleStatus(byUser: Boolean, bleStatus: BleStatus) {
         "[${bleConfig.mac}]蓝牙状态变更-> status= $bleStatus".logd()
         // The mac is read from the config that is current at push time.
-        bleStatusListener.forEach {
+        bleStatusListeners.forEach {
             it.onBleStatus(bleConfig.mac, byUser, bleStatus)
         }
     }
@@ -187,14 +187,14 @@ open class BleConnector<P : IPack>(
     }
     
     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
-        writeListener.forEach {
+        writeListeners.forEach {
             it.onWriteStats(this.bleConfig.mac, true)
         }
     }
     
     override fun onWriteFailure(exception: BleException?) {
         "[${bleConfig.mac}]指令写入失败->error=${exception?.description}".loge()
-        writeListener.forEach {
+        writeListeners.forEach {
             it.onWriteStats(this.bleConfig.mac, false)
         }
     }
@@ -249,14 +249,14 @@ open class BleConnector<P : IPack>(
     
     override fun onNotifySuccess(mac: String, uuidService: String, uuidNotify: String) {
         "[${bleConfig.mac}]服务发现成功-> uuidService=$uuidService uuidNotify=$uuidNotify".logd()
-        notifyListener.forEach {
+        notifyListeners.forEach {
             it.onNotify(mac, true, uuidService, uuidNotify)
         }
     }
     
     override fun onNotifyFailure(mac: String, uuidService: String, uuidNotify: String, exception: BleException?) {
         "[${bleConfig.mac}]服务发现失败> uuidService=$uuidService uuidNotify=$uuidNotify error=${exception?.description}".loge()
-        notifyListener.forEach {
+        notifyListeners.forEach {
             it.onNotify(mac, false, uuidService, uuidNotify)
         }
     }
@@ -308,7 +308,7 @@ open class BleConnector<P : IPack>(
     
     
     override fun onMtuChange(success: Boolean, mtu: Int) {
-        mtuListener.forEach {
+        mtuListeners.forEach {
             it.onMtuChange(this.bleConfig.mac, success, mtu)
         }
     }
@@ -316,9 +316,9 @@ open class BleConnector<P : IPack>(
     override fun release() {
         // Releases before clearing, so current listeners still receive the final UNCONNECT.
         releaseBle()
-        writeListener.clear()
-        notifyListener.clear()
-        bleStatusListener.clear()
-        mtuListener.clear()
+        writeListeners.clear()
+        notifyListeners.clear()
+        bleStatusListeners.clear()
+        mtuListeners.clear()
     }
 }

@@ -45,29 +45,29 @@ inline fun <reified VM : ViewModel> FragmentActivity.createViewModel(): VM {
  * 启动Activity扩展方法（无回调方式）
  */
 inline fun <reified T : AppCompatActivity> Context.launchActivity(block: Intent.() -> Unit) {
-    val params = Intent(this, T::class.java)
+    val intent = Intent(this, T::class.java)
     // block runs before the start, so any extras or flags it sets are sent.
-    params.block()
-    startActivity(params)
+    intent.block()
+    startActivity(intent)
 }
 
 /**
  * 启动Activity扩展方法（自定义转场动画）
  */
 inline fun <reified T : AppCompatActivity> Context.launchActivity(actInt: Int, actOut: Int, block: Intent.() -> Unit) {
-    val params = Intent(this, T::class.java)
-    params.block()
+    val intent = Intent(this, T::class.java)
+    intent.block()
     // actInt is the enter animation resource and actOut the exit animation resource.
-    startActivity(params, ActivityOptionsCompat.makeCustomAnimation(this, actInt, actOut).toBundle())
+    startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this, actInt, actOut).toBundle())
 }
 
 /**
  * 启动Activity扩展方法（传统回调方式）
  */
 inline fun <reified T : AppCompatActivity> AppCompatActivity.launchActivityForResult(requestCode: Int, block: Intent.() -> Unit) {
-    val params = Intent(this, T::class.java)
-    params.block()
-    startActivityForResult(params, requestCode)
+    val intent = Intent(this, T::class.java)
+    intent.block()
+    startActivityForResult(intent, requestCode)
 }
 
 /**
@@ -79,9 +79,9 @@ inline fun <reified T : AppCompatActivity> AppCompatActivity.launchActivityForRe
     actOut: Int,
     block: Intent.() -> Unit
 ) {
-    val params = Intent(this, T::class.java)
-    params.block()
-    startActivityForResult(params, requestCode, ActivityOptionsCompat.makeCustomAnimation(this, actInt, actOut).toBundle())
+    val intent = Intent(this, T::class.java)
+    intent.block()
+    startActivityForResult(intent, requestCode, ActivityOptionsCompat.makeCustomAnimation(this, actInt, actOut).toBundle())
 }
 
 /**

@@ -49,8 +49,7 @@ inline fun <reified T> String.fromJson(): T? {
 inline fun <reified T> genericType(): Type {
     // The anonymous TypeToken subclass keeps T's full type, generic arguments included, because T
     // is reified.
-    val type = object : TypeToken<T>() {}.type
-    return type
+    return object : TypeToken<T>() {}.type
 }
 
 /**

@@ -179,7 +179,7 @@ inline fun ByteArray.splitPacket(
  */
 inline fun Int.byte_() = this.and(0xff).toByte()
 
-fun byte2ToInt(height: Byte, low: Byte) = ((height.toInt() and 0xff) shl 8) or (low.toInt() and 0xff)
+fun byte2ToInt(high: Byte, low: Byte) = ((high.toInt() and 0xff) shl 8) or (low.toInt() and 0xff)
 
 /**
  * Bit 0 is the least significant bit.

@@ -23,7 +23,7 @@ object SkinManager {
     @Volatile
     private var hasInit = false
 
-    private val skinFloder = AppStorageManager.skinDir.absolutePath
+    private val skinFolder = AppStorageManager.skinDir.absolutePath
 
     private val skinData: MutableList<AppSkinOption> = mutableListOf()
 
@@ -88,7 +88,7 @@ object SkinManager {
     }
 
     fun getSkinFile(skinName:String):File{
-        return File(skinFloder+"/"+skinName)
+        return File(skinFolder+"/"+skinName)
     }
 
     fun getColor(resId:Int):Int{

@@ -30,8 +30,8 @@ object FileUtils {
             if (!fileName.endsWith(".js")) continue
             val path = dir + File.separator + fileName
             am.open(path).use { stream ->
-                InputStreamReader(stream).use { filReader ->
-                    BufferedReader(filReader).use { bufferedReader ->
+                InputStreamReader(stream).use { fileReader ->
+                    BufferedReader(fileReader).use { bufferedReader ->
                         stringBuilder.append(bufferedReader.readText())
                     }
                 }
@@ -56,8 +56,8 @@ object FileUtils {
         list.firstOrNull { it == file }?.let {
             val path = dir + File.separator + it
             am.open(path).use { stream ->
-                InputStreamReader(stream).use { filReader ->
-                    BufferedReader(filReader).use { bufferedReader ->
+                InputStreamReader(stream).use { fileReader ->
+                    BufferedReader(fileReader).use { bufferedReader ->
                         stringBuilder.append(bufferedReader.readText())
                     }
                 }
@@ -75,8 +75,8 @@ object FileUtils {
 
         return try {
             FileInputStream(File(jsFile)).use { stream ->
-                InputStreamReader(stream).use { filReader ->
-                    BufferedReader(filReader).use { bufferedReader ->
+                InputStreamReader(stream).use { fileReader ->
+                    BufferedReader(fileReader).use { bufferedReader ->
                         stringBuilder.append(bufferedReader.readText())
                     }
                 }

@@ -20,7 +20,7 @@ object ExceptionHandle {
     private const val BAD_NETWORK = 1000
     private const val PARSE_ERROR = 1001//解析数据失败
     private const val CONNECT_ERROR = 1002//网络问题
-    private const val BAD_NETWORK2 = 1003//HTTP错误
+    private const val HTTP_ERROR = 1003//HTTP错误
     private const val SSL_ERROR = 1005//证书出错
     private const val TIMEOUT_ERROR = 1006//连接超时
 
@@ -50,7 +50,7 @@ object ExceptionHandle {
                     504 -> "网络超时504"
                     else -> "网络错误"
                 }
-                ApiException(BAD_NETWORK2, message,t)
+                ApiException(HTTP_ERROR, message,t)
             }
             is JSONException, is ParseException -> {
                 ApiException(PARSE_ERROR, "解析错误$PARSE_ERROR",t)

@@ -56,10 +56,10 @@ abstract class BindRvAdapter<D, BIND: ViewDataBinding> : RecyclerView.Adapter<Bi
         return BindingRvViewHolder(view)
     }
 
-    override fun onViewAttachedToWindow(holderRv: BindingRvViewHolder<BIND>) {
-        super.onViewAttachedToWindow(holderRv)
+    override fun onViewAttachedToWindow(holder: BindingRvViewHolder<BIND>) {
+        super.onViewAttachedToWindow(holder)
         if (enableEmpty) {
-            val lp = holderRv.itemView.layoutParams
+            val lp = holder.itemView.layoutParams
             if (lp is StaggeredGridLayoutManager.LayoutParams) {
                 // In staggered grids the empty row spans every column.
                 lp.isFullSpan = true
@@ -112,11 +112,11 @@ abstract class BindRvAdapter<D, BIND: ViewDataBinding> : RecyclerView.Adapter<Bi
     val defItemCount: Int
         get() = mData.size
 
-    override fun onBindViewHolder(holderRv: BindingRvViewHolder<BIND>, position: Int) {
+    override fun onBindViewHolder(holder: BindingRvViewHolder<BIND>, position: Int) {
         if (enableEmpty) return
-        bindingViewHolder(holderRv.bind, position)
+        bindingViewHolder(holder.bind, position)
         // Applies the bound values now instead of waiting for the next frame.
-        holderRv.bind.executePendingBindings()
+        holder.bind.executePendingBindings()
     }
 
     fun getItemData(position: Int): D {
