@@ -24,7 +24,7 @@ class HistoryTrip {
         record.maxSpeed = maxSpeed.toString()
         record.timePeriod = timePeriod.toString()
         // L 开头的车型里程单位为 0.01
-        record.mileage = (if (modelCode.startsWith("L")) mileage.toBigDecimal().movePointLeft(2).toPlainString() else mileage).toString()
+        record.mileage = if (modelCode.startsWith("L")) mileage.toBigDecimal().movePointLeft(2).toPlainString() else mileage.toString()
         record.ridingDate = ridingDate.toString()
         return record
     }
