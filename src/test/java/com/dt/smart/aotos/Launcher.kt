@@ -53,6 +53,9 @@ fun start(intent: Intent): Activity {
     return Robolectric.buildActivity(type, intent).setup().also { shown += it }.get()
 }
 
+/** Turns the phone: the system builds [screen] anew from its saved state; returns the new screen. */
+fun recreate(screen: Activity): Activity = shown.first { it.get() === screen }.recreate().get()
+
 /**
  * Runs the main looper for [seconds] of clock time, letting work of other threads post back, then brings up the
  * activity the app started last, if any.

@@ -6,16 +6,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pages of a ViewPager2, one per fragment, in list order. The fragments are created by the caller
- * and kept here, so a page index also indexes fragments.
+ * Pages of a ViewPager2, one per fragment, in list order. The caller's fragments name each page's
+ * class and arguments; every page gets a new instance, as a page the pager dropped or restored
+ * needs one. A page index also indexes [fragments].
  */
 class PagerNaviAdapter(
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    val fragments: List<Fragment>
+    private val pages: List<Fragment>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    override fun getItemCount(): Int = fragments.size
+    /** The fragment that shows each page now: the pager adds or restores it under the tag "f" and the page's id. */
+    val fragments: List<Fragment>
+        get() = pages.indices.map { fragmentManager.findFragmentByTag("f$it") ?: pages[it] }
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun getItemCount(): Int = pages.size
+
+    override fun createFragment(position: Int): Fragment =
+        fragmentManager.fragmentFactory.instantiate(pages[position].javaClass.classLoader!!, pages[position].javaClass.name)
+            .apply { arguments = pages[position].arguments }
 }

@@ -4,12 +4,14 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dt.smart.aotos.AppRunner
 import com.dt.smart.aotos.R
 import com.dt.smart.aotos.Stand
 import com.dt.smart.aotos.clickInDialog
 import com.dt.smart.aotos.follow
 import com.dt.smart.aotos.logIn
 import com.dt.smart.aotos.next
+import com.dt.smart.aotos.recreate
 import com.dt.smart.aotos.until
 import com.jalrofen.lib_common.R as CommonR
 import com.dt.smart.aotos.ui.device.alert.error.DeviceAlertErrorFragment
@@ -21,12 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J43-J47 from the app's start: the dashboard's news icon, fault alerts and system messages paged, opened, deleted, all read. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class AlertJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -83,5 +84,20 @@ class AlertJobTest {
         clickInDialog(R.id.confirm)
         assertTrue(until(app) { messages.adapter!!.itemCount == 1 })
         assertCounts(me, 30, 29, 2, 0)
+    }
+
+    @Test
+    fun allReadAfterTheAlertScreenIsTurned() {
+        val me = "turned@example.com"
+        Stand.api.createAccount(me, "secret12")
+        Stand.api.bindBike(me, "AB", "A4:C1:38:00:00:02", "Blue")
+        Stand.api.addSystemMessage(me, "Service", "Time for a check-up")
+        logIn(app, me, "secret12").findViewById<View>(R.id.home_news).performClick()
+        val alert = recreate(next(app))
+        follow(app)
+        alert.findViewById<View>(R.id.alert_system).performClick()
+        follow(app)
+        shadowOf(alert).clickMenuItem(CommonR.id.tool_bar_action) // J47 on the pages the screen restored
+        assertCounts(me, 0, 0, 2, 0)
     }
 }
