@@ -83,6 +83,7 @@ class LoginJobTest {
         val home = follow(app, 4) as HomeActivity
         val cars = RoomManager.carDeviceDao.queryCarByUser(Global.user!!.id!!)
         assertEquals(listOf("My AB"), cars.map { it.carName })
+        assertEquals(listOf("Wheel size", "Battery", "Motor", "Top speed"), cars.single().modelInfoList!!.map { it.enKey })
         assertEquals(1, Global.carCount)
         assertEquals(1, home.findViewById<ViewPager2>(R.id.main_view_pager2).currentItem) // the device page
     }

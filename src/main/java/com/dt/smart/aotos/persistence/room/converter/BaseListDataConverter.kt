@@ -7,8 +7,8 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Each comma-separated piece is parsed as JSON on its own. Blank or unparseable pieces are
- * dropped, so the returned list never holds nulls.
+ * Each line is parsed as JSON on its own. Blank or unparseable lines are dropped, so the
+ * returned list never holds nulls.
  */
 open class BaseListDataConverter<D> {
     private val elementType: Type =
@@ -17,7 +17,7 @@ open class BaseListDataConverter<D> {
 
     @TypeConverter
     fun convertToEntityProperty(databaseValue: String?): List<D?>? {
-        return databaseValue?.split(",")?.map {
+        return databaseValue?.split("\n")?.map {
             try {
                 if (it.isNotBlank()) {
                     try {
@@ -40,11 +40,11 @@ open class BaseListDataConverter<D> {
     }
 
     /**
-     * Writes each element's toString() joined by commas. Reading splits on every comma, including
-     * any inside an element.
+     * Writes each element as JSON, one per line. Gson escapes a line break inside a string, so
+     * reading splits between elements only.
      */
     @TypeConverter
     fun convertToDatabaseValue(entityProperty: List<D>?): String? {
-        return entityProperty?.joinToString(",")
+        return entityProperty?.joinToString("\n") { Gson().toJson(it) }
     }
 }
