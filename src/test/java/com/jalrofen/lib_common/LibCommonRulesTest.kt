@@ -6,8 +6,10 @@ import android.os.Looper
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import com.clj.fastble.peripheral.Peripheral
 import com.clj.fastble.peripheral.Peripherals
+import com.dt.smart.aotos.ui.base.BaseFragment
 import com.jalrofen.lib_common.base.UiState
 import com.jalrofen.lib_common.ble.BleConnector
 import com.jalrofen.lib_common.ble.connect.BleConfig
@@ -44,6 +46,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -193,4 +196,16 @@ class LibCommonRulesTest {
         adapter.setEmptyLayout(android.R.layout.simple_list_item_1)
         assertEquals(1 to 0, adapter.itemCount to adapter.defItemCount)
     }
+
+    @Test
+    fun bindingFragmentWithoutALayout() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = NoLayoutPage()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertFalse(page.isBindingInitialised())
+        assertEquals(0, page.layoutContainer.childCount)
+    }
 }
+
+/** A page with the base classes' -1: no layout of its own. */
+class NoLayoutPage : BaseFragment<ViewDataBinding>(-1)

@@ -18,8 +18,9 @@ abstract class BindingFragment<BIND : ViewDataBinding>(@LayoutRes override val l
         protected set
 
     override fun inflateLayout() {
-        // A layoutRes of 0 leaves mBinding unset. Check with isBindingInitialised before use.
-        if (layoutRes != 0) {
+        // A layoutRes of 0, or the base class's -1, leaves mBinding unset. Check with
+        // isBindingInitialised before use.
+        if (layoutRes != 0 && layoutRes != -1) {
             // Attached straight into the base container.
             mBinding = DataBindingUtil.inflate(layoutInflater, layoutRes, layoutContainer, true)
         }
