@@ -104,6 +104,6 @@ class NotificationManagerO private constructor(private val context: Context) {
 
         const val NOTIFICATION_REQUEST_CODE = 1234
 
-        private val INSTANCE by lazy { NotificationManagerO(App.appCxt) }
+        val INSTANCE by lazy { NotificationManagerO(App.appCxt) }
     }
 }
