@@ -22,7 +22,8 @@ class PagerNaviAdapter(
 
     override fun getItemCount(): Int = pages.size
 
-    override fun createFragment(position: Int): Fragment =
-        fragmentManager.fragmentFactory.instantiate(pages[position].javaClass.classLoader!!, pages[position].javaClass.name)
-            .apply { arguments = pages[position].arguments }
+    override fun createFragment(position: Int): Fragment = pages[position].let { page ->
+        fragmentManager.fragmentFactory.instantiate(page.javaClass.classLoader!!, page.javaClass.name)
+            .apply { arguments = page.arguments }
+    }
 }
